@@ -1,0 +1,13 @@
+package app.ad.state;
+
+import com.google.protobuf.GeneratedMessageLite;
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Plain builder over the given message with no setters of its own.
+ */
+public final class ProtoWrapperExtra extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
+   public ProtoWrapperExtra(GeneratedMessageLite message) {
+      super(message);
+   }
+}

@@ -1,0 +1,9 @@
+package app.ad.state;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares no members; it only groups implementers under MessageLiteOrBuilder.
+ */
+public interface ProtoWrapperTypeThird extends MessageLiteOrBuilder {
+}

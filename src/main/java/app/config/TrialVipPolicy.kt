@@ -1,0 +1,15 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Mirrors the first five fields of Config2, and absent keys decode as null.
+ */
+@Serializable
+data class TrialVipPolicy(
+    val time: Int? = null,
+    val unit: TimeUnitConfig? = null,
+    val payType: List<PayType>? = null,
+    val gift: Gift2? = null,
+    val activity: Activity2? = null
+)

@@ -1,0 +1,11 @@
+package app.config
+
+import kotlinx.serialization.Serializable
+
+/**
+ * The response nests the payment parameters under a payData key.
+ */
+@Serializable
+data class WechatPayDataWrapper(
+    val payData: PayData
+)

@@ -1,0 +1,67 @@
+package app.drawer
+
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+import app.config.isUserLoggedIn
+import app.drawer.menu.DrawerMenuList
+import app.main.ActivityNavigationAction
+import app.main.BottomButtonAction
+import app.main.MainActivityActions
+import app.main.MainContentLambda
+import app.main.NavigationAction
+import app.vip.VipStatus
+import com.garmerex.creation.carsicknessprevention.UserPreferences
+
+@Composable
+fun DrawerContent(
+    userPreferences: UserPreferences,
+    vipStatus: VipStatus,
+    onHeaderClick: NavigationAction,
+    onLogoutClick: NavigationAction,
+    drawerCallback: ActivityNavigationAction,
+    isEnabled: Boolean,
+    onMenuClick: NavigationAction,
+    onBottomButtonClick: BottomButtonAction,
+    drawerLoginCallback: DrawerCallback,
+    onDarkModeSetClick: NavigationAction,
+    onDrawerActionClick: MainActivityActions,
+    state: MainContentLambda
+) {
+
+    // Remembered across recompositions, so the drawer keeps its scroll offset when state changes
+    // redraw it.
+    val scrollState = rememberScrollState()
+
+    // Scrolls so the fixed spacers and the menu stay reachable when the drawer is shorter than its
+    // content.
+    Column(horizontalAlignment = Alignment.CenterHorizontally,
+        modifier = Modifier.verticalScroll(scrollState)) {
+        Spacer(modifier = Modifier.height(106.dp))
+        DrawerHeader(userPreferences, vipStatus, onHeaderClick)
+        Spacer(modifier = Modifier.height(30.dp))
+        HorizontalDivider(modifier = Modifier.padding(horizontal = 20.dp, vertical = 0.dp),
+            thickness = 0.3.dp,
+            color = MaterialTheme.colorScheme.outlineVariant)
+        Spacer(modifier = Modifier.height(30.dp))
+        DrawerMenuList(
+            userPreferences, isEnabled, onDarkModeSetClick, onDrawerActionClick,
+            drawerCallback, state, onLogoutClick, onMenuClick
+        )
+        Spacer(modifier = Modifier.height(40.dp))
+        // Login is read from the same preferences as the header, so the header and the bottom
+        // buttons agree on whether the user is signed in.
+        DrawerBottomButtons(isUserLoggedIn(userPreferences),
+            onBottomButtonClick, drawerLoginCallback)
+        Spacer(modifier = Modifier.height(24.dp))
+    }
+}

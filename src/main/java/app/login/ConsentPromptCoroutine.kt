@@ -1,0 +1,8 @@
+package app.login
+
+suspend fun ConsentPromptCoroutine(
+    onRequestConsentPrompt: suspend (String, Any?) -> String
+) {
+    // The prompt's returned string is ignored, and the second argument is always null.
+    onRequestConsentPrompt("请先同意用户协议和隐私协议", null)
+}

@@ -1,0 +1,36 @@
+package app.main
+
+import android.app.Application
+import app.config.getUserPreferencesDataStore
+import app.log.loge
+import com.garmerex.creation.carsicknessprevention.MainActivityViewModel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.first
+
+class ConfigEmitter(
+    private val application: Application,
+    private val viewModel: MainActivityViewModel
+) {
+
+    /**
+     * Emits exactly one value: the stored config, the freshly initialised one, or null on failure.
+     */
+    suspend operator fun invoke(collector: FlowCollector<Any?>) {
+        val dataStore = application.getUserPreferencesDataStore()
+        val preferences = dataStore.data.first()
+        // A stored unit means a config was saved before, so it is emitted at once and refreshed
+        // afterwards.
+        if (preferences.config.unit != TimeUnitType.TIME_UNIT_NONE) {
+            collector.emit(preferences.config)
+            viewModel.initPreferences()
+        } else {
+            val result = viewModel.initPreferences()
+            result.onSuccess { collector.emit(it) }
+            result.onFailure {
+                loge()
+                collector.emit(null)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,33 @@
+package app.main
+
+import android.app.Application
+import app.config.getUserPreferencesDataStore
+import app.log.loge
+import com.garmerex.creation.carsicknessprevention.MainActivityViewModel
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.withContext
+
+class LoginSession(private val viewModel: MainActivityViewModel) {
+
+    /**
+     * Refreshes stored user info only when a token exists. Any exception is logged and swallowed.
+     */
+    suspend operator fun invoke() {
+        runCatching {
+            val dataStore = viewModel.getApplication<Application>().getUserPreferencesDataStore()
+            val preferences = dataStore.data.first()
+            if (preferences.token.isNotEmpty()) {
+                val response =
+                    withContext(Dispatchers.IO) { FetchUserInfo().invoke() }
+                // A failed response leaves the stored preferences unchanged.
+                if (response.isSuccess) {
+                    dataStore.updateData(SaveUserTransform(response.data))
+                }
+            }
+        }.onFailure {
+            loge()
+        }
+    }
+
+}

@@ -1,0 +1,111 @@
+package app.main
+
+import android.app.Activity
+import androidx.navigation.NavGraphBuilder
+import androidx.navigation.NavHostController
+import androidx.navigation.compose.composable
+import app.about.navigateToAboutUs
+import app.actions.ControllerAction
+import app.actions.ScopedAction
+import app.drawerpage.DrawerPageRoute
+import app.drawerpage.DrawerPageScreen
+import app.home.HomeRoute
+import app.home.HomeScreen
+import app.links.LinkPageRoute
+import app.links.LinkPageScreen
+import app.login.LoginRoute
+import app.login.LoginScreen
+import app.login.navigateToLogin
+import app.page.SimplePageRoute
+import app.page.SimplePageScreen
+import app.principles.SoftwarePrinciplesRoute
+import app.principles.SoftwarePrinciplesScreen
+import app.principles.navigateToSoftwarePrinciples
+import app.vip.BuyVipRoute
+import app.vip.BuyVipScreen
+import app.vip.navigateToBuyVip
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Registers every route on the builder. Callbacks are built once per invoke and reused across
+ * recompositions of each destination.
+ */
+class NavGraphSetup(
+    private val homeAction: () -> Unit,
+    private val controller: NavHostController,
+    private val homeExtraAction: () -> Unit,
+    private val showSnackbar: suspend (String, String?) -> Boolean,
+    private val target: Activity,
+    private val preNavigateAction: () -> Unit,
+    private val scope: CoroutineScope
+) : (NavGraphBuilder) -> Unit {
+    override fun invoke(builder: NavGraphBuilder) {
+        // Bound references capture this controller instance.
+        val onLogin: () -> Unit = controller::navigateToLogin
+        val onBuyVip: () -> Unit = controller::navigateToBuyVip
+        val homeLink = ActivityAction(target, 5)
+        // Kind 0 runs preNavigateAction, then navigates to DrawerPageRoute.
+        val onDrawerPage = ActionLambda(0, preNavigateAction, controller)
+        val onAboutUs: () -> Unit = controller::navigateToAboutUs
+        val onSoftwarePrinciples: () -> Unit = controller::navigateToSoftwarePrinciples
+        val homeSecondLink = ActivityAction(target, 6)
+        val onOpenWebPage: (String, String) -> Unit = { title, url -> openWebPage(target, title, url) }
+        builder.composable<HomeRoute> {
+            // The order must match HomeScreen's parameters. Many share the () -> Unit type, so
+            // swapping two still compiles.
+            HomeScreen(
+                homeAction,
+                onLogin,
+                onBuyVip,
+                homeLink,
+                homeExtraAction,
+                onDrawerPage,
+                onAboutUs,
+                onSoftwarePrinciples,
+                homeSecondLink,
+                onOpenWebPage
+            )
+        }
+
+        // Kind 0 shows the login toast and, on success, sets LoginResultKey on the previous entry
+        // and pops back.
+        val onLoginResult = AppActionLambda(controller, scope, showSnackbar, 0)
+        val loginControllerAction = ControllerAction(controller, 5)
+        val loginLink = ActivityAction(target, 0)
+        val loginSecondLink = ActivityAction(target, 1)
+        builder.composable<LoginRoute> {
+            LoginScreen(onLoginResult, loginControllerAction, loginLink, loginSecondLink, showSnackbar)
+        }
+
+        // popBackStack returns Boolean, but the () -> Unit type drops the result. Each back
+        // callback is a separate reference.
+        val onSimplePageBack: () -> Unit = controller::popBackStack
+        builder.composable<SimplePageRoute> {
+            SimplePageScreen(onSimplePageBack)
+        }
+
+        val onBuyVipBack: () -> Unit = controller::popBackStack
+        val buyVipAction = ScopedAction(scope, controller, showSnackbar, 2)
+        val buyVipLink = ActivityAction(target, 2)
+        builder.composable<BuyVipRoute> {
+            BuyVipScreen(onBuyVipBack, buyVipAction, buyVipLink, showSnackbar)
+        }
+
+        val onLinkPageBack: () -> Unit = controller::popBackStack
+        val linkPageLink = ActivityAction(target, 3)
+        val linkPageSecondLink = ActivityAction(target, 4)
+        builder.composable<LinkPageRoute> {
+            LinkPageScreen(onLinkPageBack, linkPageLink, linkPageSecondLink)
+        }
+
+        val onSoftwarePrinciplesBack: () -> Unit = controller::popBackStack
+        builder.composable<SoftwarePrinciplesRoute> {
+            SoftwarePrinciplesScreen(onSoftwarePrinciplesBack)
+        }
+
+        val onDrawerPageBack: () -> Unit = controller::popBackStack
+        builder.composable<DrawerPageRoute> {
+            DrawerPageScreen(onDrawerPageBack)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.payment
+
+data class PaySuccess(val vipPackageList: List<*>) : VipPackageUiState() {
+    /**
+     * Prints as Success, with list elements shown through their own toString.
+     */
+    override fun toString(): String = "Success(vipPackageList=$vipPackageList)"
+}

@@ -1,0 +1,18 @@
+package app.task.components
+
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.font.FontWeight
+
+/**
+ * Shows the holder's title in bold titleMedium. It keeps no state.
+ */
+@Composable
+internal fun DebugResetTitle(holder: DebugResetState) {
+    Text(
+        text = holder.title,
+        style = MaterialTheme.typography.titleMedium,
+        fontWeight = FontWeight.Bold,
+    )
+}

@@ -1,0 +1,52 @@
+package app.taskcenter
+
+import android.util.Log
+import app.growth.ClaimStatus
+import app.growth.RewardSuccess
+import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterViewModel
+import kotlinx.coroutines.flow.update
+
+/**
+ * 领取成长奖励协程
+ */
+internal class ClaimRewardCoroutine(private val vm: TaskCenterViewModel) {
+
+    suspend operator fun invoke() {
+        try {
+            val result = vm.repository.claimGrowthReward()
+            when (result) {
+                is RewardSuccess -> {
+                    // On success every piece is reloaded, so the UI reflects repository state
+                    // after the claim.
+                    val taskStates = vm.repository.loadDailyProgressList()
+                    val growthState = vm.repository.getGrowthState()
+                    val trialVipStatus = vm.userStore.readSnapshot()
+
+                    val rewardHistory = vm.repository.loadRewardRecords()
+                    // Banner check runs before the state update, based on whether any reward
+                    // history exists.
+                    TaskCenterViewModel.maybeShowBanner(vm, rewardHistory.isNotEmpty())
+                    // A missing trial VIP snapshot sets trialVipEndTime to null.
+                    vm.uiState.update { current ->
+                        current.copy(
+                            taskStates = taskStates,
+                            growthTaskState = growthState,
+                            trialVipEndTime = trialVipStatus?.expireTimeMillis,
+                            rewardHistory = rewardHistory
+                        )
+                    }
+                    val message = TaskCenterViewModel.buildRewardMessage(vm, result.reward)
+                    vm.events.emit(UiMessage(message))
+                }
+                ClaimStatus.RewardEmpty -> vm.events.emit(UiMessage("暂无可领取奖励"))
+                ClaimStatus.RewardClaimed -> vm.events.emit(UiMessage("奖励已领取"))
+                ClaimStatus.RewardFailed -> vm.events.emit(UiMessage("奖励发放失败，请稍后重试"))
+            }
+        } catch (throwable: Exception) {
+            // Reload failures after a successful claim also land here and show the failure
+            // message.
+            Log.e("TaskCenterViewModel", "领取成长奖励失败", throwable)
+            vm.events.emit(UiMessage("领取失败：${throwable.message}"))
+        }
+    }
+}

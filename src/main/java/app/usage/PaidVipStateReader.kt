@@ -1,0 +1,13 @@
+package app.usage
+
+import app.config.getUserPreferencesDataStore2
+import app.config.isVipExpired
+import kotlinx.coroutines.flow.first
+
+object PaidVipStateReader {
+    suspend fun read(): Boolean {
+        val dataStore = AppContextHolder.getContext().getUserPreferencesDataStore2()
+        // Reads only the first preferences snapshot and returns its isVipExpired flag.
+        return dataStore.data.first().isVipExpired
+    }
+}

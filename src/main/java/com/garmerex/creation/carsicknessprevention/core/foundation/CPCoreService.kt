@@ -1,0 +1,226 @@
+package com.garmerex.creation.carsicknessprevention.core.foundation
+
+import android.app.PendingIntent
+import android.app.Service
+import android.content.Intent
+import android.content.IntentFilter
+import android.content.res.Configuration
+import android.os.Build
+import android.os.Handler
+import android.os.IBinder
+import android.os.Looper
+import android.os.PowerManager
+import android.preference.PreferenceManager
+import androidx.compose.material.ripple.a_2
+import androidx.core.app.NotificationCompat
+import androidx.core.content.ContextCompat
+import callback.LimitCallback
+import com.garmerex.creation.carsicknessprevention.MainActivity
+import com.garmerex.creation.carsicknessprevention.R
+import app.horizon.ActivityLauncher
+import display.CoreState
+import app.horizon.HorizonView
+import display.PetAnimal
+import app.horizon.PetRegistry
+import display.Running
+import display.Stopped
+import app.horizon.TiltSensor
+import java.util.concurrent.Executors
+import java.util.concurrent.TimeUnit
+import kotlin.coroutines.EmptyCoroutineContext
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.runBlocking
+import screen.ScreenReceiver
+import app.device.DeviceInfo
+import app.usage.LimitRule
+import usage.LimitRuleLoader
+import usage.LimitWatcher
+
+/**
+ * Foreground service that shows the horizon overlay. The companion state tells other components
+ * whether it is running.
+ */
+class CPCoreService : Service() {
+    val handler = Handler(Looper.getMainLooper())
+    lateinit var horizon: HorizonView
+    lateinit var overlay: TiltSensor
+    override fun onBind(intent: Intent): IBinder = throw NotImplementedError("An operation is not implemented: not implemented")
+
+    private fun stopHorizon() {
+        DeviceInfo.reporter.notifyStatus()
+        horizon.detach()
+        overlay.stop()
+    }
+
+    val screenReceiver =
+        ScreenReceiver(this)
+    
+    val pendingStop = a_2(this, 7)
+
+    override fun onConfigurationChanged(configuration: Configuration) {
+        super.onConfigurationChanged(configuration)
+        // Acts only while running with the view shown. The view is reattached with the new
+        // orientation, and the old TiltSensor is stopped and replaced with one bound to it.
+        if (state.value is Running && horizon.isShown) {
+            horizon.detach()
+            horizon.attach(configuration.orientation)
+            overlay.stop()
+            overlay = TiltSensor(this, horizon)
+            overlay.start()
+        }
+    }
+
+    override fun onCreate() {
+        super.onCreate()
+        // Published first; StartServiceActivity reads this to choose between stopping and
+        // starting.
+        stateFlow.value = Running
+        // Reset on each start; onDestroy publishes its value inside Stopped.
+        running = false
+        // Drops pendingStop from the main handler queue if it was posted earlier, so it cannot run
+        // against this new instance.
+        handler.removeCallbacks(pendingStop)
+        horizon = HorizonView(this)
+        val themes: Array<PetAnimal> = PetRegistry.pets
+        val primanyTheme: String? =
+            PreferenceManager.getDefaultSharedPreferences(this).getString("theme", null)
+        // With no saved "theme", the first registered pet's id is used.
+        val themeId = themes.let { PetRegistry.findPet(primanyTheme ?: it[0].id) }.id
+        horizon.setTheme(PetRegistry.findPet(themeId))
+        horizon.attach(resources.configuration.orientation)
+        overlay =
+            TiltSensor(
+                this,
+                horizon,
+            )
+        overlay.start()
+        val activity: PendingIntent =
+            ActivityLauncher(
+                this,
+                Intent(this, MainActivity::class.java).setFlags(
+                    Intent.FLAG_ACTIVITY_NEW_TASK,
+                ),
+            )
+                .activity
+        val builder =
+            NotificationCompat.Builder(this, "foreground")
+                .setSmallIcon(R.drawable.airticle)
+                .setChannelId("foreground").setColor(resources.getColor(R.color.night)).setContentIntent(
+                    activity,
+                )
+        val stopIntent =
+            Intent(this, CPCoreService::class.java)
+                .setAction("com.garmerex.creation.carsicknessprevention.STOP")
+        val stopLabel = resources.getString(R.string.stop)
+        val pendingFlags =
+            if (Build.VERSION.SDK_INT >= 31) {
+                201326592
+            } else {
+                PendingIntent.FLAG_UPDATE_CURRENT
+            }
+        val stopAction: PendingIntent =
+            if (Build.VERSION.SDK_INT < 26) {
+                // Below API 26 a plain service PendingIntent is used; from 26 on the stop tap goes
+                // through getForegroundService.
+                PendingIntent.getService(this, 12, stopIntent, pendingFlags)
+            } else {
+                PendingIntent.getForegroundService(this, 12, stopIntent, pendingFlags)
+            }
+        val notification =
+            builder
+                .addAction(
+                    R.drawable.ic_stop,
+                    stopLabel,
+                    stopAction,
+                )
+                .setShowWhen(false)
+                .setContentText(getString(R.string.core_running))
+        DeviceInfo.reporter.notifyStatus()
+        // Must follow soon after startForegroundService or the system stops the app; the id must
+        // not be 0.
+        startForeground(2323, notification.build())
+        ContextCompat.registerReceiver(
+            this,
+            screenReceiver,
+            IntentFilter().apply {
+                addAction("android.intent.action.SCREEN_ON")
+                addAction("android.intent.action.SCREEN_OFF")
+            },
+            4,
+        )
+        // SCREEN_ON/OFF broadcasts only report later changes, so a screen already off takes the
+        // overlay down here.
+        if (!((getSystemService("power") as PowerManager).isScreenOn)) {
+            stopHorizon()
+        }
+        // Hand the limit rule to the callback right away, or keep checking it once per second.
+        val limitCallback = LimitCallback(this, 2)
+        // runBlocking holds the main thread until the rule is loaded.
+        val limitRule = runBlocking(EmptyCoroutineContext, LimitRuleLoader(2, null)) as LimitRule?
+        if (limitRule == null) {
+            limitCallback.invoke(null)
+        } else if (LimitWatcher.executor == null) {
+            if (limitRule.isAvailable(0)) {
+                limitCallback.invoke(limitRule)
+            } else {
+                val executor = Executors.newSingleThreadScheduledExecutor()
+                LimitWatcher.executor = executor
+                LimitWatcher.future =
+                    executor.scheduleWithFixedDelay(
+                        androidx.core.content.res.a_2(2, limitRule, limitCallback),
+                        0L,
+                        1L,
+                        TimeUnit.SECONDS,
+                    )
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        // Cancelled and cleared so the next onCreate can schedule a fresh watcher.
+        LimitWatcher.future?.cancel(true)
+        LimitWatcher.executor?.shutdown()
+        LimitWatcher.executor = null
+        stateFlow.value = Stopped(running)
+        horizon.detach()
+        overlay.stop()
+        // unregisterReceiver throws if the receiver is not registered; any exception here is
+        // ignored.
+        try {
+            unregisterReceiver(screenReceiver)
+        } catch (_: Exception) {
+        }
+    }
+
+    override fun onStartCommand(
+        intent: Intent?,
+        flags: Int,
+        startId: Int,
+    ) = intent
+        ?.apply {
+            getStringExtra("theme")
+                ?.let { horizon.setTheme(PetRegistry.findPet(it)) }
+            // -1.0f marks a missing extra: change_sensitivity=0.5 sets density to 0.5, while an
+            // explicit -1.0 is ignored like an absent one.
+            var s = -1.0f
+            getFloatExtra("change_sensitivity", s)
+                .takeUnless { it == s}
+                ?.let { horizon.density = it }
+            s = -1.0f
+            getFloatExtra("change_transparency", s)
+                .takeUnless { it == s }
+                ?.let {
+                    horizon.alphaFactor = it
+                    horizon.invalidate()
+                }
+            // Extras in the same intent are applied before the stop request.
+            if (action == "com.garmerex.creation.carsicknessprevention.STOP") stopSelf()
+        }.let { super.onStartCommand(intent, flags, startId) }
+
+    companion object {
+        var running = false
+        val stateFlow = MutableStateFlow<CoreState>(Stopped(false))
+        val state = stateFlow
+    }
+}

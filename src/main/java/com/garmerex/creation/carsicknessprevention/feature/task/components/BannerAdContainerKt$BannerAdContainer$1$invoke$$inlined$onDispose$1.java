@@ -1,0 +1,22 @@
+package com.garmerex.creation.carsicknessprevention.feature.task.components;
+
+import androidx.compose.runtime.DisposableEffectResult;
+
+import com.garmerex.creation.carsicknessprevention.ad.banner.BannerAdClient;
+
+/**
+ * Runs when the banner composable leaves composition or its effect restarts, releasing that
+ * banner's ad client.
+ */
+public final class BannerAdContainerKt$BannerAdContainer$1$invoke$$inlined$onDispose$1 implements DisposableEffectResult {
+    public final /* synthetic */ BannerAdClient bannerAdClient;
+
+    public BannerAdContainerKt$BannerAdContainer$1$invoke$$inlined$onDispose$1(BannerAdClient bannerAdClient) {
+        this.bannerAdClient = bannerAdClient;
+    }
+
+    @Override // androidx.compose.runtime.DisposableEffectResult
+    public final void dispose() {
+        this.bannerAdClient.dispose();
+    }
+}

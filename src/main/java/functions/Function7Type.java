@@ -1,0 +1,10 @@
+package functions;
+
+import kotlin.Function;
+
+public interface Function7Type extends Function{
+    /**
+     * Seven-argument untyped function under the Kotlin Function supertype.
+     */
+    public abstract Object invoke(Object p1, Object p2, Object p3, Object p4, Object p5, Object p6, Object p7);
+}

@@ -1,0 +1,10 @@
+package functions;
+
+import kotlin.Function;
+
+/**
+ * Declares no methods; carries only the Kotlin Function supertype.
+ */
+public interface SuspendFunction0Type extends Function {
+
+}

@@ -1,0 +1,8 @@
+package functions;
+
+import kotlin.Function;
+
+/**
+ * Declares no methods; carries only the Kotlin Function supertype.
+ */
+public interface SuspendMarkerType extends Function { }
