@@ -1,6 +1,0 @@
-package com.garmerex.creation.carsicknessprevention;
-
-/**
- * No members exist, so adding a reference requires declaring the field here.
- */
-public final class R$style {}
