@@ -1,6 +1,7 @@
 package app.config
 
 import android.content.Context
+import android.util.Log
 import androidx.datastore.core.DataStore
 import androidx.datastore.dataStore
 import com.garmerex.creation.carsicknessprevention.UserPreferences
@@ -8,8 +9,7 @@ import com.garmerex.creation.carsicknessprevention.core.data.UserPreferencesSeri
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import logging.LogTree
-import app.navigation.HomeUtils
+import app.time.now
 
 // 解析 vipEndDate 时依次尝试的日期格式
 public val dateFormats = listOf(
@@ -33,10 +33,10 @@ public fun UserPreferences.isVipExpired(): Boolean {
     // The sentinel is checked before parsing, so such values never reach the date formats.
     if (endDateStr.startsWith("2999-12-31")) return false
     val end = parseDate(endDateStr) ?: run {
-        LogTree.log(arrayOf<Any?>(endDateStr))
+        Log.w("UserPreferences", "vipEndDate 无法解析: $endDateStr")
         return true
     }
-    val now = HomeUtils.now()
+    val now = now()
     // A date-only end parses to midnight of that day; adding 86,400,000 ms (24 h) keeps VIP active
     // through the whole end day.
     return (end.time + 86_400_000L) < now

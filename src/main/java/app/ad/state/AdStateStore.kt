@@ -2,8 +2,11 @@ package app.ad.state
 
 import androidx.datastore.core.DataStore
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.AdStateProto
+import com.garmerex.creation.carsicknessprevention.ad.core.storage.TaskRewardRecordSnapshot
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.VipTrialSnapshot
 import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
 
@@ -12,8 +15,10 @@ class AdStateStore(
 ) : StateStoreContract {
 
     companion object {
+        // Per-thread yyyyMMdd formatter for the dates stored with the reward counts.
         @JvmField
-        val lambdaHolder = AdStateLambdaHolder(AdStateLambda(0), 0)
+        val dateFormat: ThreadLocal<SimpleDateFormat> =
+            ThreadLocal.withInitial { SimpleDateFormat("yyyyMMdd", Locale.getDefault()) }
 
         fun migrateSchema(store: AdStateStore, builder: ProtoWrapperDefault) {
             // Only an unset version 0 is raised to 1. Other versions are left as they are, so
@@ -24,12 +29,15 @@ class AdStateStore(
         }
     }
 
-    override suspend fun readFirst(): AdStateProto {
-        return AdStateMappedFlow(dataStore.data, 2).first()
+    // Projection 2: the reward history list.
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun readFirst(): List<TaskRewardRecordSnapshot> {
+        return KindFlowCollector(dataStore.data, 2).first() as List<TaskRewardRecordSnapshot>
     }
 
-    override suspend fun readSnapshot(): AdStateProto {
-        return AdStateMappedFlow(dataStore.data, 3).first()
+    // Projection 3: the trial VIP snapshot, null when unset.
+    override suspend fun readSnapshot(): VipTrialSnapshot? {
+        return KindFlowCollector(dataStore.data, 3).first() as VipTrialSnapshot?
     }
 
     override suspend fun updateVipTrial(snapshot: VipTrialSnapshot?) {
@@ -39,7 +47,7 @@ class AdStateStore(
     }
 
     // Retries only on IOException, waiting 50 ms longer after each failed attempt.
-    private suspend fun updateWithRetry(maxAttempts: Int = 3, block: suspend () -> Any?): Any? {
+    suspend fun updateWithRetry(maxAttempts: Int = 3, block: suspend () -> Any?): Any? {
         var lastError: Throwable? = null
         // With the default 3 attempts, it waits 50 ms after the first IOException and 100 ms after
         // the second. The third failure is rethrown.
@@ -62,3 +70,6 @@ class AdStateStore(
         throw lastError ?: IllegalStateException("DataStore update failed without error")
     }
 }
+
+fun ProtoWrapperDefault.withLatestSchema(store: AdStateStore): ProtoWrapperDefault =
+    apply { AdStateStore.migrateSchema(store, this) }

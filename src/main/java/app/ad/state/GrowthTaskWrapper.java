@@ -4,8 +4,8 @@ import com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSna
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-   public GrowthTaskWrapper(GeneratedMessageLite message) {
+public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<GrowthTaskSnapshot, GrowthTaskWrapper> implements MessageLiteOrBuilder {
+   public GrowthTaskWrapper(GrowthTaskSnapshot message) {
       super(message);
    }
 
@@ -13,5 +13,105 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder implem
       // copyOnWrite must run first so a message that is already built is never changed in place.
       copyOnWrite();
       ((GrowthTaskSnapshot)this.instance).setLastDecayBaseMillis(value);
+   }
+
+   public String getTaskId() {
+      return ((GrowthTaskSnapshot) this.instance).getTaskId();
+   }
+
+   public final GrowthTaskWrapper setTaskId(String value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setTaskId(value);
+      return this;
+   }
+
+   public int getCurrentStage() {
+      return ((GrowthTaskSnapshot) this.instance).getCurrentStage();
+   }
+
+   public final GrowthTaskWrapper setCurrentStage(int value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setCurrentStage(value);
+      return this;
+   }
+
+   public int getClaimedStage() {
+      return ((GrowthTaskSnapshot) this.instance).getClaimedStage();
+   }
+
+   public final GrowthTaskWrapper setClaimedStage(int value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setClaimedStage(value);
+      return this;
+   }
+
+   public long getLastWatchMillis() {
+      return ((GrowthTaskSnapshot) this.instance).getLastWatchMillis();
+   }
+
+   public final GrowthTaskWrapper setLastWatchMillis(long value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setLastWatchMillis(value);
+      return this;
+   }
+
+   public long getLastClaimMillis() {
+      return ((GrowthTaskSnapshot) this.instance).getLastClaimMillis();
+   }
+
+   public final GrowthTaskWrapper setLastClaimMillis(long value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setLastClaimMillis(value);
+      return this;
+   }
+
+   public int getMaxRewardHoursOverride() {
+      return ((GrowthTaskSnapshot) this.instance).getMaxRewardHoursOverride();
+   }
+
+   public final GrowthTaskWrapper setMaxRewardHoursOverride(int value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setMaxRewardHoursOverride(value);
+      return this;
+   }
+
+   public String getRewardCurveConfig() {
+      return ((GrowthTaskSnapshot) this.instance).getRewardCurveConfig();
+   }
+
+   public final GrowthTaskWrapper setRewardCurveConfig(String value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setRewardCurveConfig(value);
+      return this;
+   }
+
+   public long getLastDecayBaseMillis() {
+      return ((GrowthTaskSnapshot) this.instance).getLastDecayBaseMillis();
+   }
+
+   public final GrowthTaskWrapper setLastDecayBaseMillis(long value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setLastDecayBaseMillis(value);
+      return this;
+   }
+
+   public int getLifetimeWatchCount() {
+      return ((GrowthTaskSnapshot) this.instance).getLifetimeWatchCount();
+   }
+
+   public final GrowthTaskWrapper setLifetimeWatchCount(int value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setLifetimeWatchCount(value);
+      return this;
+   }
+
+   public int getLifetimeClaimedRewardHours() {
+      return ((GrowthTaskSnapshot) this.instance).getLifetimeClaimedRewardHours();
+   }
+
+   public final GrowthTaskWrapper setLifetimeClaimedRewardHours(int value) {
+      copyOnWrite();
+      ((GrowthTaskSnapshot) this.instance).setLifetimeClaimedRewardHours(value);
+      return this;
    }
 }

@@ -1,13 +1,10 @@
 package app.ad.state;
 
-import app.coroutine.start.CoroutineSingletons;
-
-import basics.Unit;
-
-import coroutines.core.Continuation;
-
-import flow.Flow;
-import flow.FlowCollector;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Passes every upstream element through an AdStateFlowMapper built with this kind; kinds 0 to 4

@@ -1,13 +1,26 @@
 package app.ad.state;
 
+import com.garmerex.creation.carsicknessprevention.ad.core.storage.VipTrialSnapshot;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Plain builder over the given message with no setters of its own.
+ * Builder of VipTrialSnapshot.
  */
-public final class ProtoWrapperBase extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-   public ProtoWrapperBase(GeneratedMessageLite message) {
+public final class ProtoWrapperBase extends GeneratedMessageLite.Builder<VipTrialSnapshot, ProtoWrapperBase> implements MessageLiteOrBuilder {
+   public ProtoWrapperBase(VipTrialSnapshot message) {
       super(message);
+   }
+
+   public final ProtoWrapperBase setExpireTimeMillis(long value) {
+      copyOnWrite();
+      ((VipTrialSnapshot) this.instance).setExpireTimeMillis(value);
+      return this;
+   }
+
+   public final ProtoWrapperBase setLastCheckTimeMillis(long value) {
+      copyOnWrite();
+      ((VipTrialSnapshot) this.instance).setLastCheckTimeMillis(value);
+      return this;
    }
 }

@@ -1,13 +1,34 @@
 package app.ad.state;
 
+import com.garmerex.creation.carsicknessprevention.ad.core.storage.DailyAdProgressSnapshot;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
 /**
- * Plain builder over the given message with no setters of its own.
+ * Builder of DailyAdProgressSnapshot.
  */
-public final class ProtoWrapperExtra extends GeneratedMessageLite.Builder implements MessageLiteOrBuilder {
-   public ProtoWrapperExtra(GeneratedMessageLite message) {
+public final class ProtoWrapperExtra extends GeneratedMessageLite.Builder<DailyAdProgressSnapshot, ProtoWrapperExtra> implements MessageLiteOrBuilder {
+   public ProtoWrapperExtra(DailyAdProgressSnapshot message) {
       super(message);
+   }
+
+   public String getDate() {
+      return ((DailyAdProgressSnapshot) this.instance).getDate();
+   }
+
+   public final ProtoWrapperExtra setDate(String value) {
+      copyOnWrite();
+      ((DailyAdProgressSnapshot) this.instance).setDate(value);
+      return this;
+   }
+
+   public int getTotalWatchedCount() {
+      return ((DailyAdProgressSnapshot) this.instance).getTotalWatchedCount();
+   }
+
+   public final ProtoWrapperExtra setTotalWatchedCount(int value) {
+      copyOnWrite();
+      ((DailyAdProgressSnapshot) this.instance).setTotalWatchedCount(value);
+      return this;
    }
 }

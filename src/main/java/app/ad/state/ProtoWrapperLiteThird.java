@@ -1,12 +1,99 @@
 package app.ad.state;
 
+import com.garmerex.creation.carsicknessprevention.ad.core.storage.TaskRewardRecordSnapshot;
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder over the given message, typed as ProtoWrapperTypeThird and adding nothing more.
+ * Builder of TaskRewardRecordSnapshot, typed as ProtoWrapperTypeThird.
  */
-public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder implements ProtoWrapperTypeThird {
-   public ProtoWrapperLiteThird(GeneratedMessageLite message) {
+public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<TaskRewardRecordSnapshot, ProtoWrapperLiteThird> implements ProtoWrapperTypeThird {
+   public ProtoWrapperLiteThird(TaskRewardRecordSnapshot message) {
       super(message);
+   }
+
+   public String getRecordId() {
+      return ((TaskRewardRecordSnapshot) this.instance).getRecordId();
+   }
+
+   public final ProtoWrapperLiteThird setRecordId(String value) {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).setRecordId(value);
+      return this;
+   }
+
+   public String getTaskId() {
+      return ((TaskRewardRecordSnapshot) this.instance).getTaskId();
+   }
+
+   public final ProtoWrapperLiteThird setTaskId(String value) {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).setTaskId(value);
+      return this;
+   }
+
+   public String getTaskTitle() {
+      return ((TaskRewardRecordSnapshot) this.instance).getTaskTitle();
+   }
+
+   public final ProtoWrapperLiteThird setTaskTitle(String value) {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).setTaskTitle(value);
+      return this;
+   }
+
+   public String getTaskCategory() {
+      return ((TaskRewardRecordSnapshot) this.instance).getTaskCategory();
+   }
+
+   public final ProtoWrapperLiteThird setTaskCategory(String value) {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).setTaskCategory(value);
+      return this;
+   }
+
+   public long getRewardHours() {
+      return ((TaskRewardRecordSnapshot) this.instance).getRewardHours();
+   }
+
+   public final ProtoWrapperLiteThird setRewardHours(long value) {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).setRewardHours(value);
+      return this;
+   }
+
+   public int getRewardCount() {
+      return ((TaskRewardRecordSnapshot) this.instance).getRewardCount();
+   }
+
+   public final ProtoWrapperLiteThird setRewardCount(int value) {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).setRewardCount(value);
+      return this;
+   }
+
+   public long getTimestampMillis() {
+      return ((TaskRewardRecordSnapshot) this.instance).getTimestampMillis();
+   }
+
+   public final ProtoWrapperLiteThird setTimestampMillis(long value) {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).setTimestampMillis(value);
+      return this;
+   }
+
+   public String getRewardFeatureId() {
+      return ((TaskRewardRecordSnapshot) this.instance).getRewardFeatureId();
+   }
+
+   public final ProtoWrapperLiteThird setRewardFeatureId(String value) {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).setRewardFeatureId(value);
+      return this;
+   }
+
+   public final ProtoWrapperLiteThird clearRewardFeatureId() {
+      copyOnWrite();
+      ((TaskRewardRecordSnapshot) this.instance).clearRewardFeatureId();
+      return this;
    }
 }

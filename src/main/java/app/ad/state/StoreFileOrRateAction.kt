@@ -5,8 +5,8 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.widget.Toast
-import androidx.datastore.DataStoreFile
-import app.device.DeviceInfo
+import android.util.Log
+import androidx.datastore.dataStoreFile
 import java.io.File
 
 class StoreFileOrRateAction(
@@ -31,7 +31,7 @@ class StoreFileOrRateAction(
                 try {
                     context.startActivity(rateIntent)
                 } catch (e: Exception) {
-                    DeviceInfo.notifyRefresh()
+                    Log.w("StoreFileOrRateAction", "Cannot open $uri", e)
                     if (context is Activity) {
                         Toast.makeText(context, "Cannot open $uri", Toast.LENGTH_LONG).show()
                     }
@@ -43,6 +43,6 @@ class StoreFileOrRateAction(
 
     private fun file(): File {
         // Changing this name would leave previously stored state unread.
-        return DataStoreFile.dataStoreFile(context, "ad_state.pb")
+        return context.dataStoreFile("ad_state.pb")
     }
 }

@@ -76,7 +76,7 @@ public final class Activity extends GeneratedMessageLite<Activity, ActivityBuild
 
     private void setTitleBytes(ByteString bytes) {
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.title_ = bytes.p();
+        this.title_ = bytes.toStringUtf8();
     }
 
     public final void setUrl(String value) {
@@ -86,7 +86,7 @@ public final class Activity extends GeneratedMessageLite<Activity, ActivityBuild
 
     private void setUrlBytes(ByteString bytes) {
         AbstractMessageLite.checkByteStringIsUtf8(bytes);
-        this.url_ = bytes.p();
+        this.url_ = bytes.toStringUtf8();
     }
 
     @Override
@@ -134,7 +134,7 @@ public final class Activity extends GeneratedMessageLite<Activity, ActivityBuild
     }
 
     public ByteString getTitleBytes() {
-        return ByteString.i(this.title_);
+        return ByteString.copyFromUtf8(this.title_);
     }
 
     public String getUrl() {
@@ -142,7 +142,7 @@ public final class Activity extends GeneratedMessageLite<Activity, ActivityBuild
     }
 
     public ByteString getUrlBytes() {
-        return ByteString.i(this.url_);
+        return ByteString.copyFromUtf8(this.url_);
     }
 
     public static ActivityBuilder newBuilder(Activity activity) {

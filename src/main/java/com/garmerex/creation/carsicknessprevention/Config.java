@@ -1,22 +1,19 @@
 package com.garmerex.creation.carsicknessprevention;
 
+import app.main.ActivityBuilder;
 import app.main.ConfigBuilder;
 import app.main.ConfigOrBuilder;
 import app.main.PayType;
 import app.main.TimeUnit;
+import proto.GiftBuilder;
 
-import com.google.protobuf.AbstractProtobufList;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.IntArrayList;
 import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.Parser;
-import com.google.protobuf.X_2;
-
-import convert.IndexedConverter;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -117,26 +114,26 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
     public final void addAllPayType(Iterable<? extends PayType> values) {
         this.ensurePayTypeIsMutable();
         for(PayType payType: values) {
-            ((IntArrayList)this.payType_).h(payType.getNumber());
+            this.payType_.addInt(payType.getNumber());
         }
     }
 
     private void addAllPayTypeValue(Iterable<Integer> values) {
         this.ensurePayTypeIsMutable();
         for(Integer value: values) {
-            ((IntArrayList)this.payType_).h(value.intValue());
+            this.payType_.addInt(value.intValue());
         }
     }
 
     private void addPayType(PayType payType) {
         payType.getClass();
         this.ensurePayTypeIsMutable();
-        ((IntArrayList)this.payType_).h(payType.getNumber());
+        this.payType_.addInt(payType.getNumber());
     }
 
     private void addPayTypeValue(int value) {
         this.ensurePayTypeIsMutable();
-        ((IntArrayList)this.payType_).h(value);
+        this.payType_.addInt(value);
     }
 
     private void clearActivity() {
@@ -163,7 +160,7 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
 
     private void ensurePayTypeIsMutable() {
         Internal.IntList list = this.payType_;
-        if(!((AbstractProtobufList)list).a) {
+        if(!list.isModifiable()) {
             this.payType_ = GeneratedMessageLite.mutableCopy(list);
         }
     }
@@ -174,9 +171,9 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
             this.activity_ = activity;
         }
         else {
-            X_2 builder = Activity.newBuilder(this.activity_);
-            builder.f(activity);
-            this.activity_ = (Activity)builder.b();
+            ActivityBuilder builder = Activity.newBuilder(this.activity_);
+            builder.mergeFrom(activity);
+            this.activity_ = (Activity)builder.buildPartial();
         }
         this.bitField0_ |= 2;
     }
@@ -187,9 +184,9 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
             this.gift_ = gift;
         }
         else {
-            X_2 builder = Gift.newBuilder(this.gift_);
-            builder.f(gift);
-            this.gift_ = (Gift)builder.b();
+            GiftBuilder builder = Gift.newBuilder(this.gift_);
+            builder.mergeFrom(gift);
+            this.gift_ = (Gift)builder.buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -210,24 +207,12 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
         payType.getClass();
         this.ensurePayTypeIsMutable();
         int number = payType.getNumber();
-        IntArrayList list = (IntArrayList)this.payType_;
-        list.c();
-        list.i(index);
-        // overwrite the element in place; the previous value is read but not used
-        int[] array = list.b_3;
-        int previousValue = array[index];
-        array[index] = number;
+        this.payType_.setInt(index, number);
     }
 
     private void setPayTypeValue(int index, int value) {
         this.ensurePayTypeIsMutable();
-        IntArrayList list = (IntArrayList)this.payType_;
-        list.c();
-        list.i(index);
-        // overwrite the element in place; the previous value is read but not used
-        int[] array = list.b_3;
-        int previousValue = array[index];
-        array[index] = value;
+        this.payType_.setInt(index, value);
     }
 
     public final void setTime(int value) {
@@ -292,7 +277,7 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
     }
 
     public PayType getPayType(int index) {
-        int number = ((IntArrayList)this.payType_).j(index);
+        int number = this.payType_.getInt(index);
         PayType payType;
         if(number == 0) {
             payType = PayType.PAY_TYPE_WECHAT;
@@ -307,7 +292,7 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
     }
 
     public int getPayTypeCount() {
-        return ((IntArrayList)this.payType_).size();
+        return this.payType_.size();
     }
 
     public List<PayType> getPayTypeList() {
@@ -315,7 +300,7 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
     }
 
     public int getPayTypeValue(int index) {
-        return ((IntArrayList)this.payType_).j(index);
+        return this.payType_.getInt(index);
     }
 
     public List<Integer> getPayTypeValueList() {
@@ -405,7 +390,10 @@ public final class Config extends GeneratedMessageLite<Config, ConfigBuilder> im
     }
 
     static {
-        payType_converter_ = new IndexedConverter(19);
+        payType_converter_ = (Internal.ListAdapter.Converter<Integer, PayType>) number -> {
+            PayType payType = PayType.forNumber(number);
+            return payType == null ? PayType.UNRECOGNIZED : payType;
+        };
         Config defaultInstance;
         DEFAULT_INSTANCE = defaultInstance = new Config();
         GeneratedMessageLite.registerDefaultInstance(Config.class, defaultInstance);

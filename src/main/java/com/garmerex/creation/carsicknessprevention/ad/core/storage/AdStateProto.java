@@ -12,8 +12,8 @@ import com.google.protobuf.Internal;
 import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
-import com.google.protobuf.n_2;
-import com.google.protobuf.s_2;
+import com.google.protobuf.ByteString;
+import com.google.protobuf.CodedInputStream;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
@@ -144,7 +144,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         if (current == null || current == DailyAdProgressSnapshot.getDefaultInstance()) {
             this.dailyAdProgress_ = value;
         } else {
-            this.dailyAdProgress_ = (DailyAdProgressSnapshot) DailyAdProgressSnapshot.newBuilder(this.dailyAdProgress_).mergeFrom(value).b();
+            this.dailyAdProgress_ = (DailyAdProgressSnapshot) DailyAdProgressSnapshot.newBuilder(this.dailyAdProgress_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 2;
     }
@@ -155,7 +155,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         if (current == null || current == GrowthTaskSnapshot.getDefaultInstance()) {
             this.growthTask_ = value;
         } else {
-            this.growthTask_ = (GrowthTaskSnapshot) GrowthTaskSnapshot.newBuilder(this.growthTask_).mergeFrom(value).b();
+            this.growthTask_ = (GrowthTaskSnapshot) GrowthTaskSnapshot.newBuilder(this.growthTask_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 4;
     }
@@ -166,7 +166,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         if (current == null || current == VipTrialSnapshot.getDefaultInstance()) {
             this.vipTrial_ = value;
         } else {
-            this.vipTrial_ = (VipTrialSnapshot) VipTrialSnapshot.newBuilder(this.vipTrial_).mergeFrom(value).b();
+            this.vipTrial_ = (VipTrialSnapshot) VipTrialSnapshot.newBuilder(this.vipTrial_).mergeFrom(value).buildPartial();
         }
         this.bitField0_ |= 1;
     }
@@ -380,7 +380,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
-    public static AdStateProto parseFrom(n_2 data) throws InvalidProtocolBufferException {
+    public static AdStateProto parseFrom(ByteString data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
@@ -402,7 +402,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         this.tasks_.add(index, value);
     }
 
-    public static AdStateProto parseFrom(n_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static AdStateProto parseFrom(ByteString data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 
@@ -422,11 +422,11 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, input, extensionRegistry);
     }
 
-    public static AdStateProto parseFrom(s_2 data) throws InvalidProtocolBufferException {
+    public static AdStateProto parseFrom(CodedInputStream data) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data);
     }
 
-    public static AdStateProto parseFrom(s_2 data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
+    public static AdStateProto parseFrom(CodedInputStream data, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
         return GeneratedMessageLite.parseFrom(DEFAULT_INSTANCE, data, extensionRegistry);
     }
 }

@@ -7,13 +7,13 @@ import com.google.protobuf.CodedInputStream;
 import com.google.protobuf.ExtensionRegistryLite;
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.InvalidProtocolBufferException;
-import com.google.protobuf.J0_2;
+import com.google.protobuf.MessageLiteOrBuilder;
 import com.google.protobuf.Parser;
 
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class VipTrialSnapshot extends GeneratedMessageLite<VipTrialSnapshot, ProtoWrapperBase> implements J0_2 {
+public final class VipTrialSnapshot extends GeneratedMessageLite<VipTrialSnapshot, ProtoWrapperBase> implements MessageLiteOrBuilder {
     private static final VipTrialSnapshot DEFAULT_INSTANCE;
     public static final int EXPIRE_TIME_MILLIS_FIELD_NUMBER = 1;
     public static final int LAST_CHECK_TIME_MILLIS_FIELD_NUMBER = 2;

@@ -1,0 +1,11 @@
+package proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+public interface UsageOrBuilder extends MessageLiteOrBuilder {
+    UsageType getType();
+
+    int getIndex();
+
+    int getCost();
+}
