@@ -1,6 +1,6 @@
 package app.usage
 
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import com.garmerex.creation.carsicknessprevention.Usage
 
 /**
@@ -9,7 +9,7 @@ import com.garmerex.creation.carsicknessprevention.Usage
 internal suspend fun loadUsageSuspend(
     usageCountRule: UsageCountRule, // 使用计数规则
 ): Usage {
-    val dataStore = getUserPreferencesDataStore2(AppContextHolder.context) // 数据存储库
+    val dataStore = AppContextHolder.context.userPreferencesDataStore // 数据存储库
 
     // Always writes: usage is reset to the rule's current period with zero cost.
     return dataStore.updateData { currentPreferences ->

@@ -1,13 +1,13 @@
 package app.usage
 
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import app.config.isVipExpired
 import kotlinx.coroutines.flow.first
 
 object PaidVipStateReader {
     suspend fun read(): Boolean {
-        val dataStore = AppContextHolder.getContext().getUserPreferencesDataStore2()
+        val dataStore = AppContextHolder.getContext().userPreferencesDataStore
         // Reads only the first preferences snapshot and returns its isVipExpired flag.
-        return dataStore.data.first().isVipExpired
+        return dataStore.data.first().isVipExpired()
     }
 }

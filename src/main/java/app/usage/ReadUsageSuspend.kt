@@ -1,6 +1,6 @@
 package app.usage
 
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import com.garmerex.creation.carsicknessprevention.Usage
 import kotlinx.coroutines.flow.first
 
@@ -9,5 +9,5 @@ import kotlinx.coroutines.flow.first
  */
 internal suspend fun readUsageSuspend(): Usage {
     // Takes one snapshot of the stored data; later changes are not observed.
-    return getUserPreferencesDataStore2(AppContextHolder.context).data.first().usage
+    return AppContextHolder.context.userPreferencesDataStore.data.first().usage
 }

@@ -1,7 +1,7 @@
 package app.usage
 
 import android.app.Application
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import com.garmerex.creation.carsicknessprevention.UserPreferences
 
 /**
@@ -9,7 +9,7 @@ import com.garmerex.creation.carsicknessprevention.UserPreferences
  */
 class SaveSensitivity(private val application: Application, private val newSensitivity: Float) {
     suspend fun run(): UserPreferences {
-        val dataStore = application.getUserPreferencesDataStore2()
+        val dataStore = application.userPreferencesDataStore
 
         // updateData applies the change to the latest stored preferences atomically and returns
         // what was saved.

@@ -1,7 +1,7 @@
 package app.usage
 
 import android.content.ContextWrapper
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import kotlinx.coroutines.flow.first
 
 /**
@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.first
 class SensitivityReader(private val wrapper: ContextWrapper) {
     suspend fun read(): Float {
         // Returns the value from the first snapshot only, not later updates.
-        return wrapper.getUserPreferencesDataStore2().data.first().sensitivity
+        return wrapper.userPreferencesDataStore.data.first().sensitivity
     }
 }
