@@ -1,8 +1,8 @@
 package functions;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function0;
 
-public interface Function0Type<R> extends Function {
+public interface Function0Type<R> extends Function0<R> {
     /**
      * Zero-argument function returning R, under the Kotlin Function supertype.
      */

@@ -1,8 +1,8 @@
 package functions;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function1;
 
-public interface Function1Type<P, R> extends Function {
+public interface Function1Type<P, R> extends Function1<P, R> {
     /**
      * One-argument function from P to R, under the Kotlin Function supertype.
      */

@@ -1,8 +1,8 @@
 package functions;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function2;
 
-public interface Function2Type extends Function{
+public interface Function2Type extends Function2<Object, Object, Object> {
     /**
      * Two untyped arguments; ClearTokenCoroutine receives preferences and a continuation.
      */

@@ -1,8 +1,8 @@
 package functions;
 
-import kotlin.Function;
+import kotlin.jvm.functions.Function3;
 
-public interface Function3Type extends Function{
+public interface Function3Type extends Function3<Object, Object, Object, Object> {
     /**
      * Three-argument untyped function under the Kotlin Function supertype.
      */

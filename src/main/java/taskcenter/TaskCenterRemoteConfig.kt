@@ -5,16 +5,7 @@ import android.content.Context
 import android.os.Environment
 import android.util.Log
 
-import androidx.compose.runtime.Composable
-
-import com.garmerex.creation.carsicknessprevention.WebViewContent
-
-import app.image.RequestState
-import app.image.ResolvedResult
-import app.image.RetryableException
-
 import java.util.Locale
-import java.util.zip.Adler32
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -24,42 +15,11 @@ import app.config.PayType
 import app.taskcenter.ResolvedTrialVipPolicy
 import app.taskcenter.TaskCenterConfig
 import app.taskcenter.TaskCenterVisibilityPolicy
-import text.TextUtils2
-import ui.Scaffold
-import app.util.CommonUtils
 
 /**
  * 任务中心远程配置管理
  */
 object TaskCenterRemoteConfig {
-    var entry: Entry? = null
-
-    val lock = Any()
-
-    /**
-     * 根据异常类型选择结果的解析器：可重试异常优先使用重试解析器
-     */
-    fun createResolvedResult(request: RequestState, throwable: Throwable): ResolvedResult {
-        // Lookup order: the request's retry factory, then the rules' retry factory, then both
-        // fallbacks. The resolver may still be null if every factory returns null.
-        val resolver = if (throwable is RetryableException) {
-            request.retryFactory(request)
-                ?: request.rules.retryFactory(request)
-                ?: request.fallbackFactory(request)
-                ?: request.rules.fallbackFactory(request)
-        } else {
-            request.fallbackFactory(request) ?: request.rules.fallbackFactory(request)
-        }
-        return ResolvedResult(resolver, request, throwable)
-    }
-
-    @Composable
-    fun WebViewScreen(title: String, url: String, onBackClick: () -> Unit) {
-        Scaffold(onBackClick, title = title) {
-            WebViewContent(url)
-        }
-    }
-
     /**
      * 应用远程配置
      */
@@ -102,13 +62,13 @@ object TaskCenterRemoteConfig {
     fun applyEntryFlags(context: Context, config: Config2) {
         val banner = config.banners ?: return
         
-        banner.bottomBannerEnabled?.let { enabled ->
+        banner.taskCenterBottom?.let { enabled ->
             context.getSharedPreferences("task_center_config", 0).edit()
                 .putBoolean("task_center_bottom_banner_enabled", enabled).apply()
             Log.d("TaskCenterConfig", "底部Banner状态已更新: $enabled")
         }
         
-        banner.drawerEntryEnabled?.let { enabled ->
+        banner.homeDrawerEntry?.let { enabled ->
             context.getSharedPreferences("task_center_config", 0).edit()
                 .putBoolean("task_center_drawer_entry_enabled", enabled).apply()
             Log.d("TaskCenterConfig", "抽屉任务入口状态: $enabled")
@@ -125,7 +85,7 @@ object TaskCenterRemoteConfig {
         
         // 回退逻辑：tasks 字段不存在或为空时，清除远程覆盖
         if (tasks.isNullOrEmpty()) {
-            TaskCenterConfig.clearDailyTasksOverride(context)
+            TaskCenterConfig.clearDailyTasks(context)
             return
         }
         
@@ -193,7 +153,7 @@ object TaskCenterRemoteConfig {
         
         // 回退逻辑：解析后若无有效任务，清除远程覆盖
         if (payload == null) {
-            TaskCenterConfig.clearDailyTasksOverride(context)
+            TaskCenterConfig.clearDailyTasks(context)
             return
         }
         
@@ -210,8 +170,8 @@ object TaskCenterRemoteConfig {
                 .putString("task_center_daily_tasks_version", version)
                 .apply()
             // Cached values are cleared so the next read reloads from preferences.
-            TaskCenterConfig.cachedDailyTasks = null
-            TaskCenterConfig.cachedDailyTasksVersion = null
+            TaskCenterConfig.dailyTasks = null
+            TaskCenterConfig.dailyTasksJson = null
             Log.d("TaskCenterConfig", "任务中心配置已更新: version=$version length=${payload.length}")
         }
         // size counts input items, including ones skipped above.
@@ -228,7 +188,7 @@ object TaskCenterRemoteConfig {
         
         // 回退逻辑：growthTask 字段不存在时，清除远程覆盖
         if (growth == null) {
-            TaskCenterConfig.clearGrowthTaskOverride(context)
+            TaskCenterConfig.clearGrowthTask(context)
             return
         }
         
@@ -272,7 +232,7 @@ object TaskCenterRemoteConfig {
         
         // 回退逻辑：解析后若无有效数据，清除远程覆盖
         if (payload == null) {
-            TaskCenterConfig.clearGrowthTaskOverride(context)
+            TaskCenterConfig.clearGrowthTask(context)
             return
         }
         
@@ -282,16 +242,16 @@ object TaskCenterRemoteConfig {
         val editor = sharedPreferences.edit()
         if (payload.isBlank()) {
             editor.remove("task_center_growth_task_json").remove("task_center_growth_task_version").apply()
-            TaskCenterConfig.cachedGrowthTask = null
-            TaskCenterConfig.cachedGrowthTaskVersion = null
+            TaskCenterConfig.growthTask = null
+            TaskCenterConfig.growthTaskJson = null
             Log.d("TaskCenterConfig", "成长任务配置为空，已回退默认模板")
         } else if (sharedPreferences.getString("task_center_growth_task_json", null) != payload) {
             // 内容未变化时跳过写入
             editor.putString("task_center_growth_task_json", payload)
                 .putString("task_center_growth_task_version", version)
                 .apply()
-            TaskCenterConfig.cachedGrowthTask = null
-            TaskCenterConfig.cachedGrowthTaskVersion = null
+            TaskCenterConfig.growthTask = null
+            TaskCenterConfig.growthTaskJson = null
             Log.d("TaskCenterConfig", "成长任务配置更新 version=$version length=${payload.length}")
         }
         Log.d("TaskCenterRemoteSync", "写入成长任务配置 version=$version")
@@ -306,13 +266,13 @@ object TaskCenterRemoteConfig {
         val options = config.taskCenterOptions ?: return
         
         // 应用总开关
-        options.enabled?.let { enabled ->
+        options.taskCenterEnabled?.let { enabled ->
             context.getSharedPreferences("task_center_availability", 0).edit()
                 .putBoolean("task_center_enabled", enabled).apply()
         }
         
         // 应用调试重置能力
-        options.debugResetAllowed?.let { allow ->
+        options.allowDebugReset?.let { allow ->
             context.getSharedPreferences("task_center_config", 0).edit()
                 .putBoolean("task_center_debug_reset_allowed", allow).apply()
             Log.d("TaskCenterConfig", "Debug 重置能力: $allow")
@@ -326,7 +286,7 @@ object TaskCenterRemoteConfig {
         // 最小值大于最大值时交换两者
         val normalizedMin = if (minGroup != null && maxGroup != null && minGroup > maxGroup) maxGroup else minGroup
         val normalizedMax = if (minGroup != null && maxGroup != null && minGroup > maxGroup) minGroup else maxGroup
-        val visibilityConfig = options.visibility
+        val visibilityConfig = options.drawerEntryPolicy
         // Zero or negative version bounds count as absent. The stored policy is null only if all
         // six bounds are absent.
         val minConfigVersion = visibilityConfig?.minConfigVersion?.takeIf { it > 0 }
@@ -345,12 +305,12 @@ object TaskCenterRemoteConfig {
             TaskCenterConfig.storeVisibilityConfig(context, null)
         } else {
             val policy = TaskCenterVisibilityPolicy(
-                minGroupId = normalizedMin,
-                maxGroupId = normalizedMax,
+                minGroup = normalizedMin,
+                maxGroup = normalizedMax,
                 minConfigVersion = minConfigVersion,
                 maxConfigVersion = maxConfigVersion,
-                minAppVersion = minAppVersion,
-                maxAppVersion = maxAppVersion
+                minDrawerEntryAppVersion = minAppVersion,
+                maxDrawerEntryAppVersion = maxAppVersion
             )
             TaskCenterConfig.storeVisibilityConfig(context, policy)
         }
@@ -440,63 +400,5 @@ object TaskCenterRemoteConfig {
         // A read-only mount also counts as available.
         if (Environment.MEDIA_MOUNTED != state && Environment.MEDIA_MOUNTED_READ_ONLY != state) return false
         return Environment.getExternalStorageDirectory() != null
-    }
-    
-    fun createEntry(appContext: Context?): Entry? {
-        if (appContext == null) return null
-        // lock serializes createEntry calls. DeviceInfo creation takes its own instanceLock as
-        // well.
-        synchronized(lock) {
-            // 双重检查创建 DeviceInfo 单例
-            if (DeviceInfo.instance == null) {
-                synchronized(DeviceInfo.instanceLock) {
-                    if (DeviceInfo.instance == null) {
-                        val created = DeviceInfo(appContext)
-                        DeviceInfo.instance = created
-                        created.init()
-                    }
-                }
-            }
-            val deviceInfo = DeviceInfo.instance!!
-            val raw = synchronized(deviceInfo) {
-                // The cached type is used when present; otherwise loadType() runs under
-                // deviceInfo's monitor.
-                deviceInfo.type ?: deviceInfo.loadType()
-            }
-            if (TextUtils2.isEmpty(raw)) return null
-            var trimmed = raw
-            // Only one trailing newline is removed, so "abc\n\n" becomes "abc\n".
-            if (raw.endsWith("\n")) {
-                trimmed = raw.substring(0, raw.length - 1)
-            }
-            val entry = Entry()
-            entry.id = ""
-            entry.tag = ""
-            entry.uuid = ""
-            entry.content = ""
-            entry.timestamp = 0
-            val currentTimeMillis = System.currentTimeMillis()
-            entry.uuid = CommonUtils.getDeviceUuid()
-            // id is the same value as uuid. The timestamp is taken once, before these fields are
-            // set.
-            entry.id = entry.uuid
-            entry.timestamp = currentTimeMillis
-            entry.tag = ""
-            entry.content = trimmed
-            checksum(entry)
-            return entry
-        }
-    }
-    
-    fun checksum(entry: Entry) {
-        // Fields are joined in this fixed order with no separator, and the bytes are UTF-8 because
-        // of toByteArray().
-        val str = "${entry.content}${entry.uuid}${entry.timestamp}${entry.tag}${entry.id}"
-        if (!TextUtils2.isEmpty(str)) {
-            val adler32 = Adler32()
-            adler32.reset()
-            adler32.update(str.toByteArray())
-            adler32.value
-        }
     }
 }

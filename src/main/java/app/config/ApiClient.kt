@@ -16,20 +16,21 @@ class ApiClient private constructor() : NetworkApi {
     /**
      * OkHttp runs application interceptors in the order added, so RetryInterceptor wraps
      * AuthInterceptor and UnauthorizedInterceptor and each retry passes through both again. The
-     * base URL must end with "/" or Retrofit rejects it.
+     * base URL must end with "/" or Retrofit rejects it. The system property api.base.url, when
+     * set, points the client at another server (the backend replacement in stubs/server).
      */
     private val api = Retrofit.Builder()
-        .baseUrl("https://service.example/app/api/")
+        .baseUrl(System.getProperty("api.base.url") ?: "https://service.example/app/api/")
         .addConverterFactory(
-            JsonHolder.json.asConverterFactory(
+            JsonHolder.JSON.asConverterFactory(
                 "application/json".toMediaType()
             )
         )
         .client(
             OkHttpClient.Builder()
                 .addInterceptor(RetryInterceptor())
-                .addInterceptor(AuthInterceptor(CPApplication.application))
-                .addInterceptor(UnauthorizedInterceptor(CPApplication.application))
+                .addInterceptor(AuthInterceptor(CPApplication.instance!!))
+                .addInterceptor(UnauthorizedInterceptor(CPApplication.instance!!))
                 .build()
         )
         .build()
@@ -37,30 +38,31 @@ class ApiClient private constructor() : NetworkApi {
 
     companion object {
 
-        // Built on first use of the companion, so CPApplication.application must already be set by
+        // Built on first use of the companion, so CPApplication.instance must already be set by
         // then.
+        @JvmField
         val instance = ApiClient()
     }
 
-    override suspend fun getConfig(): ApiResponse<BaseConfig> = api.getConfig()
+    override suspend fun getConfig(): BaseResponse<Config2> = api.getConfig()
 
     override suspend fun wechatLogin(
         wechatLoginRequest: String
-    ): ApiResponse<WechatLoginData> = api.wechatLogin(wechatLoginRequest)
+    ): BaseResponse<WechatLoginData> = api.wechatLogin(wechatLoginRequest)
 
-    override suspend fun getUserInfo(): ApiResponse<User> = api.getUserInfo()
+    override suspend fun getUserInfo(): BaseResponse<User> = api.getUserInfo()
 
     override suspend fun wechatPayOrder(
         request: String
-    ): ApiResponse<WechatPayDataWrapper> = api.wechatPayOrder(request)
+    ): BaseResponse<WechatPayDataWrapper> = api.wechatPayOrder(request)
 
     override suspend fun alipayPayOrder(
         request: String
-    ): ApiResponse<AlipayPayData> = api.alipayPayOrder(request)
+    ): BaseResponse<AlipayPayDataWrapper> = api.alipayPayOrder(request)
 
-    override suspend fun exchange(code: String): ApiResponse<Exchange> = api.exchange(code)
+    override suspend fun exchange(code: String): BaseResponse<Any> = api.exchange(code)
 
-    override suspend fun getVipPackageList(): ApiResponse<List<VipPackage>> = api.getVipPackageList()
+    override suspend fun getVipPackageList(): BaseResponse<SkuListData> = api.getVipPackageList()
 
-    override suspend fun destroyAccount(): ApiResponse<Unit> = api.destroyAccount()
+    override suspend fun destroyAccount(): BaseResponse<Any> = api.destroyAccount()
 }

@@ -1,11 +1,11 @@
 package app.config
 
+import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
-/**
- * Only id and title are required; the other fields fall back to their defaults.
- */
+// TaskCenterRemote 任务项模型。
 @Serializable
+@SerialName("com.garmerex.creation.carsicknessprevention.core.data.TaskCenterRemoteGrowthTask")
 data class TaskCenterRemoteGrowthTask(
     val id: String,
     val title: String,

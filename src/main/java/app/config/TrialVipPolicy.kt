@@ -10,6 +10,6 @@ data class TrialVipPolicy(
     val time: Int? = null,
     val unit: TimeUnitConfig? = null,
     val payType: List<PayType>? = null,
-    val gift: Gift2? = null,
-    val activity: Activity2? = null
+    val gift: Gift? = null,
+    val activity: Activity? = null
 )

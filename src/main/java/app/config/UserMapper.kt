@@ -1,5 +1,6 @@
 package app.config
 
+import app.config.User as User2
 import com.garmerex.creation.carsicknessprevention.User
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -19,6 +20,7 @@ object UserMapper {
      * A null start date becomes "", a null or blank end date becomes "", and a null group becomes
      * 0.
      */
+    @JvmStatic
     fun User2.toUser() = User.newBuilder().setNickname(nickname).setAvatar(avatar).setUserId(userId)
         .setVipStartDate(vipStartDate?.trim() ?: "").setVipEndDate(
             if (vipEndDate?.trim().isNullOrEmpty()) {
@@ -32,7 +34,7 @@ object UserMapper {
                     "2999-12-31"
                 } else {
                     // Normalise parseable dates to yyyy-MM-dd, keep the raw text otherwise
-                    val parsedDate = date.toDate()
+                    val parsedDate = parseDate(date)
                     parsedDate?.let {
                         SimpleDateFormat("yyyy-MM-dd", Locale.US).apply { isLenient = false }.format(it)
                     } ?: date

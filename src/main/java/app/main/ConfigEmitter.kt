@@ -22,9 +22,9 @@ class ConfigEmitter(
         // afterwards.
         if (preferences.config.unit != TimeUnitType.TIME_UNIT_NONE) {
             collector.emit(preferences.config)
-            viewModel.initPreferences()
+            MainActivityViewModel.initPreferences(viewModel)
         } else {
-            val result = viewModel.initPreferences()
+            val result = MainActivityViewModel.initPreferences(viewModel)
             result.onSuccess { collector.emit(it) }
             result.onFailure {
                 loge()

@@ -4,10 +4,10 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
-import app.config.getUserPreferencesDataStore2
-import app.time.baseElapsedRealtime
-import app.time.now
-import app.time.timeOffset
+import app.config.userPreferencesDataStore
+import app.navigation.HomeUtils.baseElapsedRealtime
+import app.navigation.HomeUtils.now
+import app.navigation.HomeUtils.timeOffset
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor
@@ -21,7 +21,7 @@ class AuthInterceptor(private val application: Application) : Interceptor {
         val request = chain.request()
         // Blocks the OkHttp call thread until the preferences store emits its first value.
         val token = runBlocking {
-            context.getUserPreferencesDataStore2().data.first().token
+            context.userPreferencesDataStore.data.first().token
         }
 
         // Throws NullPointerException and fails the call when no token is stored.

@@ -1,10 +1,11 @@
 package app.session
 
 import app.config.BaseResponse
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import app.usage.JsonHolder
 import android.app.Application
 import android.content.Context
+import com.garmerex.creation.carsicknessprevention.UserPreferences
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.JsonObject
@@ -44,10 +45,14 @@ class UnauthorizedInterceptor(private val application: Application) : Intercepto
             )
             baseResponse.code
         }
-        // Drop the stored token once the server reports the session as unauthorized
+        // Drop the stored token and user (log out) once the server reports the session as
+        // unauthorized
         if (code == 401) {
             runBlocking {
-                context.getUserPreferencesDataStore2().updateData { it.toBuilder().clearToken().build() }
+                @Suppress("UNCHECKED_CAST")
+                context.userPreferencesDataStore.updateData(
+                    ClearTokenCoroutine(2, null) as suspend (UserPreferences) -> UserPreferences
+                )
             }
         }
         return response

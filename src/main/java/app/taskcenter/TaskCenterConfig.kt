@@ -40,16 +40,16 @@ internal object TaskCenterConfig {
      * they never disagree.
      */
     @Volatile
-    private var dailyTasksJson: String? = null
+    internal var dailyTasksJson: String? = null
 
     @Volatile
-    private var dailyTasks: ArrayList<Task>? = null
+    internal var dailyTasks: ArrayList<Task>? = null
 
     @Volatile
-    private var growthTaskJson: String? = null
+    internal var growthTaskJson: String? = null
 
     @Volatile
-    private var growthTask: GrowthTaskRule? = null
+    internal var growthTask: GrowthTaskRule? = null
 
     /**
      * Null means the flag hasn't been read from prefs yet; ensureWatchedAdLoaded fills it on first
@@ -60,7 +60,7 @@ internal object TaskCenterConfig {
     /**
      * Removes the JSON and its version together, so a stale version can never outlive its JSON.
      */
-    private fun clearDailyTasks(context: Context) {
+    internal fun clearDailyTasks(context: Context) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
             .remove(KEY_DAILY_TASKS_JSON)
             .remove(KEY_DAILY_TASKS_VERSION)
@@ -70,7 +70,7 @@ internal object TaskCenterConfig {
         Log.d("TaskCenterConfig", "任务中心配置已清空，回退至本地模板")
     }
 
-    private fun clearGrowthTask(context: Context) {
+    internal fun clearGrowthTask(context: Context) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
             .remove(KEY_GROWTH_TASK_JSON)
             .remove(KEY_GROWTH_TASK_VERSION)

@@ -5,9 +5,9 @@ import androidx.annotation.Keep;
 import app.config.AlipayPayDataWrapper;
 import app.config.ApiClient;
 import app.config.BaseResponse;
-import app.config.Config;
+import app.config.Config2;
+import app.config.SkuListData;
 import app.config.User;
-import app.config.VipPackageList;
 import app.config.WechatLoginData;
 import app.config.WechatPayDataWrapper;
 
@@ -27,9 +27,10 @@ import retrofit2.http.POST;
 @Keep
 public interface NetworkApi {
     /**
-     * Shared client handle exposed as an interface constant.
+     * Shared client handle exposed as an interface constant; every caller reaches the server
+     * through NetworkApi.api.
      */
-    ApiClient Companion = ApiClient.instance;
+    ApiClient api = ApiClient.instance;
 
     /**
      * Each method takes a Continuation and returns Object, which is how a Kotlin suspend function
@@ -38,7 +39,7 @@ public interface NetworkApi {
     @GET("index/config")
     @Retryable(retryCount = 3, timeout = 10)
     Object getConfig(
-            Continuation<? super BaseResponse<Config>> continuation
+            Continuation<? super BaseResponse<Config2>> continuation
     );
 
     @POST("user/wechatLogin")
@@ -58,7 +59,7 @@ public interface NetworkApi {
     @POST("order/skuList")
     @Retryable(retryCount = 3, timeout = 10)
     Object getVipPackageList(
-            Continuation<? super BaseResponse<VipPackageList>> continuation
+            Continuation<? super BaseResponse<SkuListData>> continuation
     );
 
     @POST("order/createByWechatpay")
