@@ -1,8 +1,9 @@
 package app.main
 
 import android.app.Application
-import app.config.getUserPreferencesDataStore
-import app.log.loge
+import app.config.userPreferencesDataStore
+import app.device.DeviceInfo
+import app.main.TimeUnit as TimeUnitType
 import com.garmerex.creation.carsicknessprevention.MainActivityViewModel
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
@@ -16,7 +17,7 @@ class ConfigEmitter(
      * Emits exactly one value: the stored config, the freshly initialised one, or null on failure.
      */
     suspend operator fun invoke(collector: FlowCollector<Any?>) {
-        val dataStore = application.getUserPreferencesDataStore()
+        val dataStore = application.userPreferencesDataStore
         val preferences = dataStore.data.first()
         // A stored unit means a config was saved before, so it is emitted at once and refreshed
         // afterwards.
@@ -27,7 +28,7 @@ class ConfigEmitter(
             val result = MainActivityViewModel.initPreferences(viewModel)
             result.onSuccess { collector.emit(it) }
             result.onFailure {
-                loge()
+                DeviceInfo.notifyError(it)
                 collector.emit(null)
             }
         }

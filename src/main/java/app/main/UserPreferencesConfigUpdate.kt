@@ -3,6 +3,8 @@ package app.main
 import app.config.Config2
 import app.config.PayType
 import app.config.TimeUnitConfig
+import app.main.PayType as PayTypeValue
+import app.main.TimeUnit as TimeUnitType
 import com.garmerex.creation.carsicknessprevention.Activity
 import com.garmerex.creation.carsicknessprevention.Config
 import com.garmerex.creation.carsicknessprevention.Gift

@@ -5,9 +5,9 @@ import android.content.Context
 import android.os.Build
 import android.os.SystemClock
 import app.config.userPreferencesDataStore
-import app.navigation.HomeUtils.baseElapsedRealtime
-import app.navigation.HomeUtils.now
-import app.navigation.HomeUtils.timeOffset
+import app.time.baseElapsedRealtime
+import app.time.now
+import app.time.timeOffset
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import okhttp3.Interceptor

@@ -1,6 +1,6 @@
 package app.session;
 
-import app.main.UserPreferencesBuilder;
+import proto.UserPreferencesBuilder;
 
 import com.garmerex.creation.carsicknessprevention.User;
 import com.garmerex.creation.carsicknessprevention.UserPreferences;
@@ -39,12 +39,10 @@ public final class ClearTokenCoroutine extends SuspendLambda implements Function
         // Rethrows if the resumed result carries a failure.
         ResultKt.throwOnFailure(result);
         UserPreferencesBuilder userPreferencesBuilder = ((UserPreferences)userPreferences).toBuilder();
-        userPreferencesBuilder.d();
-        UserPreferences instance = (UserPreferences) userPreferencesBuilder.b;
         // The token becomes the empty string, not null, and the user becomes the default instance.
-        instance.setToken("");
+        userPreferencesBuilder.setToken("");
         userPreferencesBuilder.setUser(User.getDefaultInstance());
-        return userPreferencesBuilder.a();
+        return userPreferencesBuilder.build();
     }
 
 }
