@@ -4,7 +4,7 @@ import android.app.Application
 import android.content.Context
 import android.os.Build
 import android.os.SystemClock
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import app.time.baseElapsedRealtime
 import app.time.now
 import app.time.timeOffset
@@ -21,7 +21,7 @@ class AuthInterceptor(private val application: Application) : Interceptor {
         val request = chain.request()
         // Blocks the OkHttp call thread until the preferences store emits its first value.
         val token = runBlocking {
-            context.getUserPreferencesDataStore2().data.first().token
+            context.userPreferencesDataStore.data.first().token
         }
 
         // Throws NullPointerException and fails the call when no token is stored.
