@@ -5,6 +5,8 @@ import android.os.Build
 import android.os.Handler
 import android.os.Looper
 import android.view.Choreographer
+import kotlinx.coroutines.android.HandlerDispatcher
+import kotlinx.coroutines.android.asCoroutineDispatcher
 
 class HandlerCompat private constructor() {
     companion object {
@@ -13,9 +15,9 @@ class HandlerCompat private constructor() {
          * Built eagerly for the main looper. Any failure leaves instance null instead of breaking
          * class initialization.
          */
-        private val instance: FlowSource? = runCatching { FlowSource(
-            createHandler(Looper.getMainLooper())
-        ) }.getOrNull()
+        private val instance: HandlerDispatcher? = runCatching {
+            createHandler(Looper.getMainLooper()).asCoroutineDispatcher()
+        }.getOrNull()
         @Volatile
         private var choreographer: Choreographer? = null
 

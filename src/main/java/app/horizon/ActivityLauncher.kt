@@ -10,8 +10,8 @@ public class ActivityLauncher(private val context: CPCoreService, private val in
      * The fixed request code 4242 and FLAG_UPDATE_CURRENT make a matching intent replace the
      * extras of an earlier one.
      */
-    fun getActivity(): PendingIntent =
-        PendingIntent.getActivity(
+    val activity: PendingIntent
+        get() = PendingIntent.getActivity(
             this.context,
             4242,
             this.intent,

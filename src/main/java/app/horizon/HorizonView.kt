@@ -32,14 +32,12 @@ public class HorizonView(service: CPCoreService) : View(service) {
      * Both settings are read synchronously, which blocks the constructing thread until each reader
      * finishes.
      */
-    private final var dots: Float = (runBlocking(
+    public final var dots: Float = (runBlocking(
         EmptyCoroutineContext,
-        SensitivityReader(service, null)
-    ) as Number).toFloat()
-    private final var transparency: Float = (runBlocking(
+    ) { SensitivityReader(service).read() } as Number).toFloat()
+    public final var transparency: Float = (runBlocking(
         EmptyCoroutineContext,
-        ThemeTransparencyReader(service, null)
-    ) as Number).toFloat()
+    ) { ThemeTransparencyReader(service).read() } as Number).toFloat()
     public final var tilt: Double = 0.0
     public final var velocityX: Double = 0.0
     public final var maxVelocity: Double = 0.0
@@ -159,15 +157,16 @@ public class HorizonView(service: CPCoreService) : View(service) {
                         bitmapIndex = index + 1 + bitmapIndex
                         val size: Int = bitmaps.size
                         var bitmap: Bitmap = bitmaps.get((bitmapIndex % size + size) % size)
+                        // Scaled first, so the rotation pivot and the offsets below are the
+                        // drawn bitmap's own.
+                        if (radius > 1 && radius != 60) {
+                            bitmap = Bitmap.createScaledBitmap(bitmap, radius, radius, true)
+                        }
                         // matrix is only set by attach.
                         this.matrix!!.reset()
                         // Degrees equal angleRadians times 30. For example, 0.5 gives 15°.
                         this.matrix!!.postRotate((angleRadians * 180.0).toFloat() / 6.0f, (bitmap.getWidth() / 2).toFloat(), (bitmap.getHeight() / 2).toFloat())
                         this.matrix!!.postTranslate(xPos - bitmap.getWidth() / 2, yPos - bitmap.getHeight() / 2)
-
-                        if (radius > 1 && radius != 60) {
-                            bitmap = Bitmap.createScaledBitmap(bitmap, radius, radius, true)
-                        }
 
                         paint.setColor(this.applyAlpha(0.0f, 2131034993))
                         canvas.drawBitmap(bitmap, this.matrix!!, paint)

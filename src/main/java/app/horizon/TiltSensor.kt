@@ -220,10 +220,12 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
                     if (SensorManager.getRotationMatrix(rotationMatrix, FloatArray(9), this.gravity, sensorEvent.values)) {
                         val orientationAngles: FloatArray = FloatArray(3)
                         SensorManager.getOrientation(rotationMatrix, orientationAngles)
-                        if (this.previousAngle != -100000.0) {
+                        // Two events with one timestamp give no speed (no division by 0).
+                        if (this.previousAngle != -100000.0 && elapsedSeconds > 0.0f) {
                             DeviceInfo.notifyStatus(arrayOf<Any>())
-                            // orientationAngles[2] is roll in radians.
-                            this.horizon.turnSpeedRadians = (orientationAngles[2] - this.previousAngle) * elapsedSeconds
+                            // orientationAngles[2] is roll in radians; its change per second is
+                            // the turn speed in rad/s, as the gyroscope gives it.
+                            this.horizon.turnSpeedRadians = (orientationAngles[2] - this.previousAngle) / elapsedSeconds
                         }
 
                         this.previousAngle = orientationAngles[2].toDouble()

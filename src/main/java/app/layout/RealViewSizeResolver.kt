@@ -3,16 +3,16 @@ package app.layout
 import android.view.View
 import android.view.ViewGroup
 import android.view.ViewTreeObserver
-import app.util.PixelValidator
+import coil3.size.Dimension
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
 class RealViewSizeResolver(
     val view: View,
     val subtractPadding: Boolean
-) : SizeResolver {
+) {
 
-    override suspend fun awaitSize(): Size {
+    suspend fun awaitSize(): Size {
         // If the view already has a usable size, return it at once without registering a listener.
         computeSize()?.let { return it }
 
@@ -91,12 +91,10 @@ class RealViewSizeResolver(
                 else -> {
                     val paramDimension = (paramSize - paddingSize).takeIf { it > 0 }
                     if (paramDimension != null) {
-                        PixelValidator.validate(paramDimension)
                         Dimension.Pixels(paramDimension)
                     } else {
                         val viewDimension = (viewSize - paddingSize).takeIf { it > 0 }
                         viewDimension?.let {
-                            PixelValidator.validate(it)
                             Dimension.Pixels(it)
                         }
                     }

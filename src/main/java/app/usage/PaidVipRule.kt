@@ -1,7 +1,6 @@
 package app.usage
 
-import app.log.AppLogger
-import app.log.DebugLog
+import app.device.DeviceInfo
 import app.vip.VipTrialProvider
 import kotlinx.coroutines.runBlocking
 
@@ -14,12 +13,12 @@ class PaidVipRule : LimitRule {
      * counts as exceeded.
      */
     override fun isLimitExceeded(cost: Int): Boolean {
-        val isAdFreeByVipTrial = if (VipTrialProvider.getSharedStore() != null) {
+        val isAdFreeByVipTrial = if (VipTrialProvider.sharedStore != null) {
             try {
                 runBlocking { VipAdAccessCheck.check() }
             } catch (e: Exception) {
                 // Any failure in the trial check falls through to the paid VIP check.
-                AppLogger.warn("UsageManager")
+                DeviceInfo.notifySecondary("UsageManager", e)
                 false
             }
         } else {
@@ -28,7 +27,7 @@ class PaidVipRule : LimitRule {
         if (isAdFreeByVipTrial) return false
         // 正常付费VIP检查
         val isPaidVipExceeded = runBlocking { PaidVipStateReader.read() }
-        DebugLog.d("VipRule -> 付费 VIP exceed=$isPaidVipExceeded")
+        DeviceInfo.notifyDebug("VipRule -> 付费 VIP exceed=$isPaidVipExceeded")
         return isPaidVipExceeded
     }
 }

@@ -8,9 +8,12 @@ import kotlinx.coroutines.withContext
 
 class PrivacyPolicyCheck(private val application: CPApplication) {
 
+    /** Whether the user's consent to the privacy policy is stored. */
+    suspend fun hasAgreed(): Boolean =
+        application.getUserPreferencesDataStore2().data.first().hasAgreedToPrivacyPolicy
+
     suspend fun run(){
-        val data = application.getUserPreferencesDataStore2().data.first()
-        val isAgreed = data.hasAgreedToPrivacyPolicy
+        val isAgreed = hasAgreed()
 
         // Ads are initialized only after privacy policy agreement, and initAds runs on the main
         // thread.

@@ -1,5 +1,6 @@
 package app.usage
 
+import app.config.userPreferencesDataStore
 import app.main.UsageType
 import com.garmerex.creation.carsicknessprevention.Usage
 import kotlinx.coroutines.runBlocking
@@ -80,4 +81,18 @@ class UsageCountRule(
     }
 
     fun release() {}
+
+    private suspend fun read(): Usage = readUsageSuspend()
+
+    private suspend fun save(usage: Usage) {
+        AppContextHolder.context.userPreferencesDataStore.updateData { it.toBuilder().setUsage(usage).build() }
+    }
+
+    private suspend fun save(cost: Int) {
+        setCostSuspend(cost)
+    }
+
+    private suspend fun reset() {
+        resetUsageSuspend()
+    }
 }

@@ -2,35 +2,32 @@ package app.usage
 
 import app.config.getUserPreferencesDataStore2
 import app.config.isVipExpired
-import app.diagnostics.reportFailure
-import app.log.AppLog
-import app.main.ConfigUnit
+import app.device.DeviceInfo
+import app.main.TimeUnit
 import app.main.UsageType
-import app.tracing.TraceLog
-import app.vip.AdVipAccessHookProvider
 import app.vip.VipAccessGranted
+import app.vip.VipTrialProvider
 import kotlinx.coroutines.flow.first
 
 /**
  * 获取用量和过期状态
  */
-internal suspend fun usageStatusSuspend(): UsageCountRule? {
+internal suspend fun usageStatusSuspend(): LimitRule? {
     // Any failure fetching VIP data is reported and treated as no grant, so stored quotas apply.
     val vipData = try {
-        if (AdVipAccessHookProvider.sharedStore == null) {
+        if (VipTrialProvider.sharedStore == null) {
             null
         } else {
-            val store = AdVipAccessHookProvider.sharedStore
-                ?: throw IllegalStateException("AdVipAccessHookProvider must be initialized first. Call AdVipAccessHookProvider.initialize(context) in Application.onCreate()")
-            store.get()
+            val store = VipTrialProvider.sharedStore
+                ?: throw IllegalStateException("VipTrialProvider.sharedStore must be set first, in CPApplication.onCreate()")
+            store.checkAccess()
         }
     } catch (e: Exception) {
-        TraceLog.tag("UsageManager") // 记录异常标签
-        reportFailure()
+        DeviceInfo.notifyError("UsageManager", e) // 记录异常标签
         null
     }
 
-    // A granted VIP gets the fixed rule without reading preferences.
+    // A granted trial VIP gets the VIP rule without reading preferences.
     return if (vipData is VipAccessGranted) {
         VIP_GRANTED_USAGE
     } else {
@@ -41,7 +38,7 @@ internal suspend fun usageStatusSuspend(): UsageCountRule? {
         if (preferences.isVipExpired()) {
             // A set total trial quota takes precedence over the periodic config quota.
             if (preferences.hasTotalTrialUsage()) {
-                AppLog.v("使用累计试用额度 totalTrialUsage=${preferences.totalTrialUsage}")
+                DeviceInfo.notifyDebug("使用累计试用额度 totalTrialUsage=${preferences.totalTrialUsage}")
                 UsageCountRule(
                     preferences.totalTrialUsage,
                     UsageType.USAGE_TYPE_TOTAL,
@@ -50,12 +47,12 @@ internal suspend fun usageStatusSuspend(): UsageCountRule? {
             } else {
                 // time fills the same first argument as totalTrialUsage, and unit picks the
                 // counting period.
-                AppLog.v("使用配置额度 unit=${preferences.config.unit} time=${preferences.config.time}")
+                DeviceInfo.notifyDebug("使用配置额度 unit=${preferences.config.unit} time=${preferences.config.time}")
                 preferences.config.run {
                     when (unit) {
-                        ConfigUnit.DAY -> UsageCountRule(time, UsageType.USAGE_TYPE_DAILY, 0)
-                        ConfigUnit.WEEK -> UsageCountRule(time, UsageType.USAGE_TYPE_WEEKLY, 3)
-                        ConfigUnit.MONTH -> UsageCountRule(time, UsageType.USAGE_TYPE_MONTHLY, 1)
+                        TimeUnit.TIME_UNIT_DAY -> UsageCountRule(time, UsageType.USAGE_TYPE_DAILY, 0)
+                        TimeUnit.TIME_UNIT_WEEK -> UsageCountRule(time, UsageType.USAGE_TYPE_WEEKLY, 3)
+                        TimeUnit.TIME_UNIT_MONTH -> UsageCountRule(time, UsageType.USAGE_TYPE_MONTHLY, 1)
                         else -> null // 其他单位不返回额度
                     }
                 }
@@ -65,3 +62,9 @@ internal suspend fun usageStatusSuspend(): UsageCountRule? {
         }
     }
 }
+
+/**
+ * The rule for a user with the ad-earned trial VIP: no limit while the trial lasts, then the
+ * paid VIP decides (PaidVipRule).
+ */
+private val VIP_GRANTED_USAGE: LimitRule = PaidVipRule()

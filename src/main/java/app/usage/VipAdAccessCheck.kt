@@ -10,9 +10,9 @@ import app.vip.VipTrialProvider
 object VipAdAccessCheck {
     suspend fun check(): Boolean {
         // Throws unless the shared store was set up beforehand, so callers should check
-        // getSharedStore() first.
-        val store = VipTrialProvider.getSharedStore()
-            ?: throw IllegalStateException("AdVipAccessHookProvider must be initialized first. Call AdVipAccessHookProvider.initialize(context) in Application.onCreate()")
+        // sharedStore first.
+        val store = VipTrialProvider.sharedStore
+            ?: throw IllegalStateException("VipTrialProvider.sharedStore must be set first, in CPApplication.onCreate()")
         val state = store.checkAccess()
         return when (state) {
             is VipAccessGranted -> true

@@ -1,19 +1,10 @@
 package androidx.compose.material.ripple
 
 import android.content.Intent
-import android.view.View
-import android.widget.EditText
-
-import androidx.compose.ui.contentcapture.AndroidContentCaptureManager
-import androidx.compose.ui.text.input.TextInputServiceAndroid
 
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
-import com.google.android.material.bottomappbar.BottomAppBar
-import com.google.android.material.carousel.CarouselLayoutManager
-import com.google.android.material.datepicker.DateSelector
-import com.google.android.material.motion.MaterialBackOrchestrator
 
-import logging.AppLogger
+import app.device.DeviceInfo
 import notifier.Notifier
 import app.horizon.PetRegistry
 
@@ -27,18 +18,11 @@ class a_2(
 ) : Runnable {
     override fun run() {
         when (a) {
-            0 -> RippleHostView.a(b_3 as RippleHostView)
-            1 -> AndroidContentCaptureManager.a(b_3 as AndroidContentCaptureManager)
-            2 -> TextInputServiceAndroid.a(b_3 as TextInputServiceAndroid)
-            3 -> BottomAppBar.a(b_3 as View)
-            4 -> CarouselLayoutManager.a(b_3 as CarouselLayoutManager)
-            5 -> DateSelector.a(b_3 as EditText)
-            6 -> (b_3 as MaterialBackOrchestrator).startListeningForBackCallbacksWithPriorityOverlay()
             else -> {
-                // Any a other than 0 to 6 comes here, so b_3 must then be a CPCoreService.
+                // The library cases 0 to 6 are gone; b_3 must be a CPCoreService.
                 val service = b_3 as CPCoreService
 
-                AppLogger.logger.log()
+                DeviceInfo.notifyStatus()
 
                 val appVal = service.applicationContext
                 // pets[0] throws if PetRegistry.pets is empty.

@@ -1,15 +1,13 @@
 package com.garmerex.creation.carsicknessprevention
 
 import notification.NotificationHelper
-import main.PrivacyPolicyCheck
-import appcontext.AppContextHolder
+import app.usage.PrivacyPolicyCheck
+import app.usage.AppContextHolder
 import privacy.PrivacyFlow
 import app.usage.PreferenceDefaultsMigration
 import app.usage.BackgroundScope
-import usage.BackgroundInit
-import usage.UsageContextHolder
-import vip.VipManagement
-import vipcore.VipClient
+import app.store.SharedStore
+import app.vip.VipTrialProvider
 import app.taskcenter.CacheWarmer
 import app.taskcenter.ClearAdStateCoroutine
 import app.taskcenter.TaskCenterConfig
@@ -31,29 +29,28 @@ class CPApplication : Application() {
         instance = this
 
         // App 启动时触发默认值补齐
-        runBlocking { PreferenceDefaultsMigration(this@CPApplication) }
+        runBlocking { PreferenceDefaultsMigration(this@CPApplication).run() }
 
         // 初始化VIP管理（全局单例）
-        if (VipManagement.client == null) {
-            // The outer null check skips the lock once a client exists. The inner check stops a
-            // second VipClient from being built when two threads pass the outer check together.
-            synchronized(VipManagement) {
-                if (VipManagement.client == null) {
-                    val provider = VipManagement.providerFactory.create(this)
-                    VipManagement.client = VipClient(applicationContext, provider)
+        if (VipTrialProvider.sharedStore == null) {
+            // The outer null check skips the lock once a store exists. The inner check stops a
+            // second SharedStore from being built when two threads pass the outer check together.
+            synchronized(VipTrialProvider) {
+                if (VipTrialProvider.sharedStore == null) {
+                    val provider = VipTrialProvider.defaultProvider.getRepository(this)
+                    VipTrialProvider.sharedStore = SharedStore(provider)
                 }
             }
         }
 
-        AppContextHolder.context = applicationContext
-        UsageContextHolder.context = this
+        AppContextHolder.context = this
 
         // 用户未看过广告时，只启动一次广告状态清理（fire-and-forget）
-        if (!TaskCenterConfig.hasWatchedAd(this) && CacheWarmer.started.compareAndSet(false, true)) {
-            // compareAndSet lets only the first caller flip started, so the cleanup is launched at
+        if (!TaskCenterConfig.hasWatchedAd(this) && CacheWarmer.warming.compareAndSet(false, true)) {
+            // compareAndSet lets only the first caller flip warming, so the cleanup is launched at
             // most once while the flag stays true.
             val context = applicationContext
-            CacheWarmer.scope.launch { ClearAdStateCoroutine(context) }
+            CacheWarmer.scope.launch { ClearAdStateCoroutine(context)() }
         }
 
         //友盟SDK初始化
@@ -62,7 +59,7 @@ class CPApplication : Application() {
         UMConfigure.preInit(this, "YOUR_UMENG_APP_KEY", "cube")
         // This blocks the main thread until PrivacyPolicyCheck returns. preInit always runs, but
         // full init runs only on true.
-        if (runBlocking(PrivacyFlow.context) { PrivacyPolicyCheck(this@CPApplication) }) {
+        if (runBlocking(PrivacyFlow.context) { PrivacyPolicyCheck(this@CPApplication).hasAgreed() }) {
             UMConfigure.init(
                 this,
                 "YOUR_UMENG_APP_KEY",
@@ -72,8 +69,9 @@ class CPApplication : Application() {
             )
         }
 
-        // Not awaited, so channel registration below runs without waiting for BackgroundInit.
-        BackgroundScope.scope.launch { BackgroundInit(this@CPApplication) }
+        // Not awaited, so channel registration below runs without waiting for it. With consent
+        // stored, the ad SDK starts there (on the main thread once this method has returned).
+        BackgroundScope.scope.launch { PrivacyPolicyCheck(this@CPApplication).run() }
 
         // 注册服务通知渠道
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -81,7 +79,6 @@ class CPApplication : Application() {
             // duplicate it.
             val manager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
             val name = getString(R.string.channel_name_service)
-            NotificationHelper.prepare()
             val channel = NotificationHelper.createChannel(name)
             NotificationHelper.configure(channel)
             manager.createNotificationChannel(channel)

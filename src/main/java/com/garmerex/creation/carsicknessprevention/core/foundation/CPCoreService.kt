@@ -18,23 +18,25 @@ import callback.LimitCallback
 import com.garmerex.creation.carsicknessprevention.MainActivity
 import com.garmerex.creation.carsicknessprevention.R
 import app.horizon.ActivityLauncher
-import display.CoreState
+import app.horizon.HorizonState
 import app.horizon.HorizonView
-import display.PetAnimal
+import app.horizon.HorizonTheme
 import app.horizon.PetRegistry
-import display.Running
-import display.Stopped
+import app.horizon.Running
+import app.horizon.Stopped
 import app.horizon.TiltSensor
 import java.util.concurrent.Executors
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.runBlocking
 import screen.ScreenReceiver
 import app.device.DeviceInfo
+import app.usage.AppContextHolder
 import app.usage.LimitRule
-import usage.LimitRuleLoader
-import usage.LimitWatcher
+import app.usage.usageStatusSuspend
+import usage.LimitWatchTask
 
 /**
  * Foreground service that shows the horizon overlay. The companion state tells other components
@@ -46,8 +48,8 @@ class CPCoreService : Service() {
     lateinit var overlay: TiltSensor
     override fun onBind(intent: Intent): IBinder = throw NotImplementedError("An operation is not implemented: not implemented")
 
-    private fun stopHorizon() {
-        DeviceInfo.reporter.notifyStatus()
+    internal fun stopHorizon() {
+        DeviceInfo.notifyStatus()
         horizon.detach()
         overlay.stop()
     }
@@ -81,7 +83,7 @@ class CPCoreService : Service() {
         // against this new instance.
         handler.removeCallbacks(pendingStop)
         horizon = HorizonView(this)
-        val themes: Array<PetAnimal> = PetRegistry.pets
+        val themes: Array<HorizonTheme> = PetRegistry.pets
         val primanyTheme: String? =
             PreferenceManager.getDefaultSharedPreferences(this).getString("theme", null)
         // With no saved "theme", the first registered pet's id is used.
@@ -135,7 +137,7 @@ class CPCoreService : Service() {
                 )
                 .setShowWhen(false)
                 .setContentText(getString(R.string.core_running))
-        DeviceInfo.reporter.notifyStatus()
+        DeviceInfo.notifyStatus()
         // Must follow soon after startForegroundService or the system stops the app; the id must
         // not be 0.
         startForeground(2323, notification.build())
@@ -154,20 +156,20 @@ class CPCoreService : Service() {
             stopHorizon()
         }
         // Hand the limit rule to the callback right away, or keep checking it once per second.
-        val limitCallback = LimitCallback(this, 2)
+        val limitCallback = LimitCallback(this)
         // runBlocking holds the main thread until the rule is loaded.
-        val limitRule = runBlocking(EmptyCoroutineContext, LimitRuleLoader(2, null)) as LimitRule?
+        val limitRule = runBlocking(EmptyCoroutineContext) { usageStatusSuspend() } as LimitRule?
         if (limitRule == null) {
             limitCallback.invoke(null)
-        } else if (LimitWatcher.executor == null) {
-            if (limitRule.isAvailable(0)) {
+        } else if (AppContextHolder.executor == null) {
+            if (limitRule.isLimitExceeded(0)) {
                 limitCallback.invoke(limitRule)
             } else {
                 val executor = Executors.newSingleThreadScheduledExecutor()
-                LimitWatcher.executor = executor
-                LimitWatcher.future =
+                AppContextHolder.executor = executor
+                AppContextHolder.pendingTask =
                     executor.scheduleWithFixedDelay(
-                        androidx.core.content.res.a_2(2, limitRule, limitCallback),
+                        LimitWatchTask(limitRule, limitCallback),
                         0L,
                         1L,
                         TimeUnit.SECONDS,
@@ -179,9 +181,9 @@ class CPCoreService : Service() {
     override fun onDestroy() {
         super.onDestroy()
         // Cancelled and cleared so the next onCreate can schedule a fresh watcher.
-        LimitWatcher.future?.cancel(true)
-        LimitWatcher.executor?.shutdown()
-        LimitWatcher.executor = null
+        AppContextHolder.pendingTask?.cancel(true)
+        AppContextHolder.executor?.shutdown()
+        AppContextHolder.executor = null
         stateFlow.value = Stopped(running)
         horizon.detach()
         overlay.stop()
@@ -206,12 +208,12 @@ class CPCoreService : Service() {
             var s = -1.0f
             getFloatExtra("change_sensitivity", s)
                 .takeUnless { it == s}
-                ?.let { horizon.density = it }
+                ?.let { horizon.dots = it }
             s = -1.0f
             getFloatExtra("change_transparency", s)
                 .takeUnless { it == s }
                 ?.let {
-                    horizon.alphaFactor = it
+                    horizon.transparency = it
                     horizon.invalidate()
                 }
             // Extras in the same intent are applied before the stop request.
@@ -220,7 +222,8 @@ class CPCoreService : Service() {
 
     companion object {
         var running = false
-        val stateFlow = MutableStateFlow<CoreState>(Stopped(false))
-        val state = stateFlow
+        val stateFlow = MutableStateFlow<HorizonState>(Stopped(false))
+        @JvmField
+        val state: StateFlow<HorizonState> = stateFlow
     }
 }

@@ -9,11 +9,11 @@ import android.service.quicksettings.TileService;
 import androidx.compose.runtime.internal.StabilityInferred;
 
 import app.horizon.HorizonState;
-import app.horizon.RunningState;
+import app.horizon.Running;
 
 import com.garmerex.creation.carsicknessprevention.R;
 
-import v2.d0;
+import kotlinx.coroutines.flow.StateFlow;
 
 @StabilityInferred(parameters = 0)
 public final class CPTileService extends TileService {
@@ -35,10 +35,10 @@ public final class CPTileService extends TileService {
     @Override // android.service.quicksettings.TileService
     public final void onClick() {
         super.onClick();
-        d0 state = CPCoreService.serviceState;
+        StateFlow<HorizonState> state = CPCoreService.state;
         // Shows the toggled state before acting, so the tile responds at once.
-        refreshTileState(!(((HorizonState) state.getValue()) instanceof RunningState));
-        if (((HorizonState) state.getValue()) instanceof RunningState) {
+        refreshTileState(!(((HorizonState) state.getValue()) instanceof Running));
+        if (((HorizonState) state.getValue()) instanceof Running) {
             stopService(new Intent(getApplicationContext(), CPCoreService.class));
             return;
         }
@@ -58,12 +58,12 @@ public final class CPTileService extends TileService {
     public final void onStartListening() {
         super.onStartListening();
         // Re-syncs with the service each time the panel shows the tile.
-        refreshTileState(((HorizonState) CPCoreService.serviceState.getValue()) instanceof RunningState);
+        refreshTileState(((HorizonState) CPCoreService.state.getValue()) instanceof Running);
     }
 
     @Override // android.service.quicksettings.TileService
     public final void onTileAdded() {
         super.onTileAdded();
-        refreshTileState(((HorizonState) CPCoreService.serviceState.getValue()) instanceof RunningState);
+        refreshTileState(((HorizonState) CPCoreService.state.getValue()) instanceof Running);
     }
 }

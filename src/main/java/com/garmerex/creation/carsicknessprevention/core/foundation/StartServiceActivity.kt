@@ -10,7 +10,7 @@ import android.util.Log
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import com.garmerex.creation.carsicknessprevention.R
-import display.Running
+import app.horizon.Running
 
 /**
  * Activity with no UI that toggles CPCoreService. It stops the service when Running, otherwise

@@ -1,0 +1,15 @@
+package app.horizon
+
+/**
+ * How HorizonView draws a theme's dots; the order is the one drawDots switches on.
+ */
+enum class DotType {
+    /** Pictures from the theme's dotResArray. */
+    RES,
+
+    /** Filled circles. */
+    CIRCLE,
+
+    /** Filled circles inside two outline rings. */
+    RING,
+}
