@@ -6,7 +6,7 @@ class RewardCurve(
     stages: List<RewardStage>,
     private val converter: (Int) -> Int,
 ) {
-    private val stages: List<RewardStage>
+    val stages: List<RewardStage>
 
     init {
         // The lookups below rely on this comparator order; sortedWith leaves the caller's list as

@@ -1,12 +1,10 @@
 package app.growth
 
 import android.util.Log
-import app.debug.DebugLogger
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.copy
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.dailyAdProgressSnapshot
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.growthTaskSnapshot
-import com.garmerex.creation.carsicknessprevention.ad.core.storage.rewardRecordStore
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.taskProgressSnapshot
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.taskRewardRecordSnapshot
 import kotlinx.coroutines.flow.first
@@ -64,13 +62,13 @@ class TaskManager(
             // The parsed list is reused while the stored JSON string is unchanged, which avoids
             // parsing on every call.
             if (cachedJson == raw && cached != null) {
-                TaskCenterTasksConfig(updateTime = updateTime, tasks = cached)
+                TaskCenterTasksConfig(version = updateTime, tasks = cached)
             } else {
                 runCatching {
                     val tasks = TaskCenterConfig.parseDailyTasks(raw)
                     TaskCenterConfig.dailyTasksJson = raw
                     TaskCenterConfig.dailyTasks = tasks
-                    TaskCenterTasksConfig(updateTime = updateTime, tasks = tasks)
+                    TaskCenterTasksConfig(version = updateTime, tasks = tasks)
                 }.getOrElse { e ->
                     Log.e("TaskCenterConfig", "解析远程任务配置失败", e)
                     // The cache is cleared on a parse failure, so a bad payload is never matched
@@ -108,7 +106,7 @@ class TaskManager(
                 currentProgress = current,
                 isCompleted = completed,
                 isClaimed = claimed,
-                isClaimable = claimable
+                canClaim = claimable
             )
         }
     }
@@ -165,9 +163,9 @@ class TaskManager(
      * 失败时返回 ClaimStatus.FAILED，不抛出异常
      *
      * @param task 要领取奖励的任务
-     * @return ClaimResult 领取结果，成功时包含奖励，失败时为错误状态
+     * @return TaskClaimResult 领取结果，成功时包含奖励，失败时为错误状态
      */
-    suspend fun claimTaskReward(task: Task): ClaimResult {
+    suspend fun claimTaskReward(task: Task): TaskClaimResult {
         resetDailyIfNeeded()
         return mutex.withLock {
             val now = clock.currentTimeMillis()
@@ -244,10 +242,10 @@ class TaskManager(
     suspend fun loadGrowthSnapshot(now: Long): GrowthTaskSnapshot {
         // Without a stored snapshot, the default starts its decay base at now, so no decay applies
         // on first load.
-        val base = repository.state.first() ?: growthTaskSnapshot { taskId = loadGrowthConfig().taskId; currentStage = 0; claimedStage = 0; lastWatchMillis = 0; lastClaimMillis = 0; lastDecayBaseMillis = now; maxRewardHoursOverride = 0; rewardCurveConfig = ""; lifetimeWatchCount = 0; lifetimeClaimedRewardHours = 0 }
-        // The anchor is the first positive value in the order last watch, last claim, decay base,
-        // not the latest of them. If all three are zero it is now, so elapsed is 0.
-        val anchor = listOf(base.lastWatchMillis, base.lastClaimMillis, base.lastDecayBaseMillis).filter { it > 0 }.firstOrNull() ?: now
+        val base = repository.state.first() ?: growthTaskSnapshot { taskId = loadGrowthConfig().id; currentStage = 0; claimedStage = 0; lastWatchMillis = 0; lastClaimMillis = 0; lastDecayBaseMillis = now; maxRewardHoursOverride = 0; rewardCurveConfig = ""; lifetimeWatchCount = 0; lifetimeClaimedRewardHours = 0 }
+        // The anchor is the latest positive value of last watch, last claim and decay base, so a
+        // saved decay base starts the next interval. If all three are zero it is now, so elapsed is 0.
+        val anchor = listOf(base.lastWatchMillis, base.lastClaimMillis, base.lastDecayBaseMillis).filter { it > 0 }.maxOrNull() ?: now
         val elapsed = now - anchor
         val decayed = if (elapsed < decayIntervalMillis) {
             // Inside the interval nothing decays. A snapshot whose decay base was never set gets
@@ -261,8 +259,8 @@ class TaskManager(
             val decaySteps = (elapsed / decayIntervalMillis).toInt()
             if (decaySteps > 0) {
                 val curve = getRewardCurve(base)
-                val newStage = curve.applyDecay(base.currentStage, decaySteps)
-                val newClaimed = curve.applyDecay(base.claimedStage, decaySteps)
+                val newStage = curve.rewardHoursAfterWatches(base.currentStage, decaySteps)
+                val newClaimed = curve.rewardHoursAfterWatches(base.claimedStage, decaySteps)
                 // Both stages decay independently, so the claimed stage is clamped to the current
                 // stage. This keeps pending stages at 0 or more, and claimGrowthReward sees
                 // nothing to claim.
@@ -318,7 +316,7 @@ class TaskManager(
      *
      * @return 成长任务配置
      */
-    fun loadGrowthConfig(): GrowthTaskConfig {
+    fun loadGrowthConfig(): GrowthTaskRule {
         val context = configContext.getConfigContext()
         val prefs = context.getSharedPreferences(
             "task_center_config",
@@ -363,9 +361,9 @@ class TaskManager(
      * 领取成长任务奖励
      * 按当前至已领取阶段累计奖励，支持配置上限
      *
-     * @return ClaimResult 领取结果
+     * @return TaskClaimResult 领取结果
      */
-    suspend fun claimGrowthReward(): ClaimResult {
+    suspend fun claimGrowthReward(): TaskClaimResult {
         return mutex.withLock {
             val now = clock.currentTimeMillis()
             val snapshot = loadGrowthSnapshot(now)
@@ -388,7 +386,7 @@ class TaskManager(
                 Log.e("TaskManager", "成长任务奖励计算异常")
                 return@withLock ClaimStatus.FAILED
             }
-            val reward = RewardType.Duration(hours)
+            val reward = DurationReward(hours)
             val granted = grantReward(reward)
             if (!granted) {
                 Log.e("TaskManager", "成长任务奖励发放失败")
@@ -407,7 +405,7 @@ class TaskManager(
             // 记录成长任务奖励历史
             val config = loadGrowthConfig()
             recordRewardHistory(
-                taskId = config.taskId,
+                taskId = config.id,
                 taskTitle = config.title,
                 taskCategory = TaskCategory.GROWTH,
                 reward = reward,
@@ -440,23 +438,23 @@ class TaskManager(
 
             val reward = when {
                 // 优先检查是否是时长奖励（rewardHours > 0）
-                record.rewardHours > 0 -> RewardType.Duration(record.rewardHours.toInt())
+                record.rewardHours > 0 -> DurationReward(record.rewardHours.toInt())
                 // 次数奖励（rewardCount > 0），缺少 featureId 时使用 taskId
-                record.rewardCount > 0 -> RewardType.Count(
+                record.rewardCount > 0 -> CountReward(
                     featureId = if (!record.rewardFeatureId.isNullOrBlank()) record.rewardFeatureId else record.taskId,
                     amount = record.rewardCount
                 )
                 // 默认降级
-                else -> RewardType.Duration(0)
+                else -> DurationReward(0)
             }
 
             TaskRewardRecord(
-                recordId = record.recordId,
+                id = record.recordId,
                 taskId = record.taskId,
                 taskTitle = record.taskTitle,
-                taskCategory = category,
+                category = category,
                 reward = reward,
-                claimTime = record.timestampMillis
+                timestampMillis = record.timestampMillis
             )
         }
     }
@@ -502,33 +500,33 @@ class TaskManager(
      * @param reward 奖励类型
      * @return true 表示发放成功，false 表示失败
      */
-    suspend fun grantReward(reward: RewardType): Boolean {
+    suspend fun grantReward(reward: Reward): Boolean {
         // Any exception from granting becomes false, so both claim paths return FAILED instead of
         // throwing.
         return try {
             when (reward) {
-                is RewardType.Duration -> {
+                is DurationReward -> {
                     // 增加 VIP 试用时长（小时）
                     rewardGranter.extendTrial(
                         reward.hours,
                         System.currentTimeMillis()
                     )
-                    DebugLogger.log("✓ 成功发放体验 VIP ${reward.hours}h")
+                    Log.d("TaskManager", "✓ 成功发放体验 VIP ${reward.hours}h")
                     true
                 }
-                is RewardType.Count -> {
+                is CountReward -> {
                     // 发放次数奖励
                     repository.setEntitlementExpiry(
                         reward.featureId,
                         reward.amount
                     )
-                    DebugLogger.log("✓ 发放次数奖励 feature=${reward.featureId} +${reward.amount}")
+                    Log.d("TaskManager", "✓ 发放次数奖励 feature=${reward.featureId} +${reward.amount}")
                     true
                 }
             }
         } catch (e: Exception) {
             Log.e("TaskManager", "发放奖励失败", e)
-            DebugLogger.log("✗ 发放奖励失败 reward=$reward")
+            Log.d("TaskManager", "✗ 发放奖励失败 reward=$reward")
             false
         }
     }
@@ -552,10 +550,10 @@ class TaskManager(
         } else 0
 
         // 计算下一阶段信息
-        val nextStageIndex = curve.stages.firstOrNull { it.stage > snapshot.currentStage }
+        val nextStageIndex = curve.stages.firstOrNull { it.threshold > snapshot.currentStage }
         // The next threshold is the first curve stage above the current stage. When none exists it
         // falls back to current+1, and it is never below 1.
-        val nextThreshold = nextStageIndex?.stage ?: (snapshot.currentStage + 1).coerceAtLeast(1)
+        val nextThreshold = nextStageIndex?.threshold ?: (snapshot.currentStage + 1).coerceAtLeast(1)
         val nextRewardHours = curve.rewardHoursAt(nextThreshold).coerceAtMost(cap)
         // Max is reported only when both the current and the next stage reward reach the cap. In
         // that case the next threshold and reward shown are the current ones.
@@ -733,7 +731,7 @@ class TaskManager(
         taskId: String,
         taskTitle: String,
         taskCategory: TaskCategory,
-        reward: RewardType,
+        reward: Reward,
         claimTime: Long
     ) {
         try {
@@ -746,13 +744,13 @@ class TaskManager(
                 timestampMillis = claimTime
 
                 when (reward) {
-                    is RewardType.Duration -> {
+                    is DurationReward -> {
                         rewardHours = reward.hours.toLong()
                         rewardCount = 0
                         // Duration records carry no feature id. Only Count records set one.
                         clearRewardFeatureId()
                     }
-                    is RewardType.Count -> {
+                    is CountReward -> {
                         rewardHours = 0
                         rewardCount = reward.amount
                         rewardFeatureId = reward.featureId
@@ -762,22 +760,22 @@ class TaskManager(
 
             // 2. 重试写入（最多3次）
             repository.updateWithRetry(maxRetry = 3) { store ->
-                val currentList = store.rewardRecordsList
+                val currentList = store.rewardHistoryList
 
-                // 3. 构建新列表
+                // 3. 构建新列表（最新在前，与 RewardHistoryAppender 一致）
                 val newList = currentList.toMutableList().apply {
-                    add(record)
-                }.takeLast(recordLimit)  // 上限50条
+                    add(0, record)
+                }.take(recordLimit)  // 上限50条
 
                 // 4. 重新构建 wrapper（每次retry都是新实例）
-                rewardRecordStore {
-                    records.clear()
-                    records.addAll(newList)
-                }
+                store.toBuilder()
+                    .clearRewardHistory()
+                    .addAllRewardHistory(newList)
+                    .build()
             }
         } catch (e: Exception) {
             Log.e("TaskManager", "记录奖励历史失败 taskId=$taskId", e)
-            DebugLogger.log("✗ 记录奖励历史失败 taskId=$taskId")
+            Log.d("TaskManager", "✗ 记录奖励历史失败 taskId=$taskId")
         }
     }
 

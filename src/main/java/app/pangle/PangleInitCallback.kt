@@ -1,7 +1,6 @@
 package app.pangle
 
-import app.config.AppVersion
-import app.device.DeviceInfo
+import android.util.Log
 import com.bytedance.sdk.openadsdk.TTAdSdk
 
 /**
@@ -11,14 +10,12 @@ class PangleInitCallback : TTAdSdk.Callback {
     override fun success() {
         // The flag is set before the status notice, so listeners see it already true.
         PangleState.initialized = true
-        AppVersion.version()
-        DeviceInfo.notifyStatus("✓ Pangle SDK 初始化成功")
+        Log.i("PangleInit", "✓ Pangle SDK 初始化成功")
     }
 
     override fun fail(code: Int, msg: String?) {
         // Failure clears the flag, so an earlier success does not stay recorded.
         PangleState.initialized = false
-        AppVersion.version()
-        DeviceInfo.notifyDebug("✗ Pangle SDK 初始化失败: code=$code, msg=$msg")
+        Log.w("PangleInit", "✗ Pangle SDK 初始化失败: code=$code, msg=$msg")
     }
 }

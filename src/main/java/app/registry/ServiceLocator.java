@@ -1,27 +1,24 @@
 package app.registry;
 
-import shared.SharedHolder;
-
-import app.compat.FlowSource;
-
-import defaults.SharedDefaults;
-
-import dispatch.DefaultDispatcher;
-import dispatch.DispatchLookup;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 
 /**
- * Holder whose static block loads SharedHolder, DefaultDispatcher and SharedDefaults in that
- * order.
+ * Holder of the coroutine dispatchers the task center runs its work on.
  */
 public final class ServiceLocator {
     public static final ServiceLocator INSTANCE = new ServiceLocator();
-    public static final DefaultDispatcher dataStore;
+    public static final CoroutineDispatcher dataStore;
 
     static {
-        // The unused reads make sure the related holders are initialised together.
-        DispatchLookup lookup = SharedHolder.lookup;
-        // dataStore is the DefaultDispatcher singleton itself.
-        dataStore = DefaultDispatcher.INSTANCE;
-        FlowSource source = SharedDefaults.source;
+        // dataStore is the Default dispatcher singleton itself.
+        dataStore = Dispatchers.getDefault();
+    }
+
+    /**
+     * The dispatcher for storage and other blocking work (read from Kotlin as `io`).
+     */
+    public CoroutineDispatcher getIo() {
+        return Dispatchers.getIO();
     }
 }

@@ -1,13 +1,11 @@
 package app.reward
 
 import android.util.Log
-import app.logging.AppLogger
-import app.task.TaskRewardCallback
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd
 
 class RewardAdBridge(val task: RewardAdManager) : TTRewardVideoAd.RewardAdInteractionListener {
     override fun onAdShow() {
-        AppLogger.logger.debug()
+        Log.d("TaskRewardAdBridge", "onAdShow")
         val callback = task.callbackRef?.get() ?: return
         Log.i("TaskRewardAdBridge", "激励视频展示")
     }
@@ -17,10 +15,12 @@ class RewardAdBridge(val task: RewardAdManager) : TTRewardVideoAd.RewardAdIntera
     }
 
     override fun onAdClose() {
-        AppLogger.logger.debug()
+        Log.d("TaskRewardAdBridge", "onAdClose")
         val callback: RewardCallback? = task.callbackRef?.get()
-        // Cleanup happens only after a skip; on a normal close the task and callback reference
-        // stay in place.
+        // Every close is reported, so the view model can drop its strong reference.
+        callback?.onAdClosed(task.rewardHandled)
+        // Cleanup of the manager happens only after a skip; on a normal close the task and callback
+        // reference stay in place.
         if (task.skipped) {
             task.dismiss("ad closed")
             task.callbackRef?.clear()
@@ -38,7 +38,7 @@ class RewardAdBridge(val task: RewardAdManager) : TTRewardVideoAd.RewardAdIntera
     override fun onVideoError() {
         val callback: RewardCallback? = task.callbackRef?.get()
         if (callback != null) {
-            val taskCallback = callback as TaskRewardCallback
+            val taskCallback = callback
             Log.e("TaskRewardAdBridge", "激励视频播放错误")
             taskCallback.onFailure.invoke("视频播放异常，请稍后重试")
         }
@@ -52,10 +52,10 @@ class RewardAdBridge(val task: RewardAdManager) : TTRewardVideoAd.RewardAdIntera
     }
 
     override fun onSkippedVideo() {
-        AppLogger.logger.warn()
+        Log.w("TaskRewardAdBridge", "onSkippedVideo")
         val callback: RewardCallback? = task.callbackRef?.get()
         if (callback != null) {
-            val taskCallback = callback as TaskRewardCallback
+            val taskCallback = callback
             Log.i("TaskRewardAdBridge", "激励视频被跳过")
             taskCallback.onFailure.invoke("未完整观看，无法获得奖励")
         }

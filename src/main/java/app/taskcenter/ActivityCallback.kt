@@ -16,7 +16,7 @@ internal class ActivityCallback(
      */
     override fun invoke(): Any = when (kind) {
         0 -> activity.finish()
-        1 -> activity.getViewModelStore()
-        else -> activity.getDefaultViewModelCreationExtras()
+        1 -> activity.viewModelStore
+        else -> activity.defaultViewModelCreationExtras
     }
 }

@@ -14,6 +14,6 @@ internal class AdLoadFailureEmitter(
      * emit is a suspend call, so this must be invoked from inside a coroutine.
      */
     suspend operator fun invoke() {
-        viewModel.events.emit(UiMessage("广告加载失败，请重试"))
+        viewModel.events.emit(ShowToast("广告加载失败，请重试"))
     }
 }

@@ -14,7 +14,7 @@ internal class AdWatchFailureEmitter(
         // The loading flag is reset before the message goes out. update applies the copy
         // atomically even if other state changes race it.
         viewModel.uiState.update { it.copy(isLoadingAd = false) }
-        viewModel.events.emit(UiMessage(message))
+        viewModel.events.emit(ShowToast(message))
         viewModel.clearAdListener()
     }
 }

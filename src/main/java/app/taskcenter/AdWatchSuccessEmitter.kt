@@ -15,7 +15,7 @@ internal class AdWatchSuccessEmitter(private val viewModel: TaskCenterViewModel)
      */
     suspend operator fun invoke() {
         viewModel.refreshTasks()
-        viewModel.events.emit(UiMessage("广告观看完成！"))
+        viewModel.events.emit(ShowToast("广告观看完成！"))
         viewModel.clearAdListener()
     }
 }

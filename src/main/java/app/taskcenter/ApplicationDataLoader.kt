@@ -1,6 +1,6 @@
 package app.taskcenter
 
-import config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterActivity
 import kotlinx.coroutines.flow.first
 
@@ -11,5 +11,5 @@ internal class ApplicationDataLoader(private val activity: TaskCenterActivity) {
     /**
      * Suspends until the store emits once, then stops collecting and returns that single snapshot.
      */
-    suspend operator fun invoke(): Any = getUserPreferencesDataStore2(activity.getApplicationContext()).getData().first()
+    suspend operator fun invoke(): Any = activity.getApplicationContext().userPreferencesDataStore.data.first()
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
 /**
  * contentDescription is the label that accessibility services read aloud for this icon.
  */
-private val BackIconLambda: @Composable () -> Unit = {
+internal val BackIconLambda: @Composable () -> Unit = {
     Icon(Icons.Filled.ArrowBack, contentDescription = "返回")
 }

@@ -25,7 +25,7 @@ internal class ClaimRewardCoroutine(private val vm: TaskCenterViewModel) {
                     val rewardHistory = vm.repository.loadRewardRecords()
                     // Banner check runs before the state update, based on whether any reward
                     // history exists.
-                    TaskCenterViewModel.maybeShowBanner(vm, rewardHistory.isNotEmpty())
+                    vm.maybeShowBanner(rewardHistory.isNotEmpty())
                     // A missing trial VIP snapshot sets trialVipEndTime to null.
                     vm.uiState.update { current ->
                         current.copy(
@@ -35,18 +35,18 @@ internal class ClaimRewardCoroutine(private val vm: TaskCenterViewModel) {
                             rewardHistory = rewardHistory
                         )
                     }
-                    val message = TaskCenterViewModel.buildRewardMessage(vm, result.reward)
-                    vm.events.emit(UiMessage(message))
+                    val message = vm.rewardMessage(result.reward)
+                    vm.events.emit(ShowToast(message))
                 }
-                ClaimStatus.RewardEmpty -> vm.events.emit(UiMessage("暂无可领取奖励"))
-                ClaimStatus.RewardClaimed -> vm.events.emit(UiMessage("奖励已领取"))
-                ClaimStatus.RewardFailed -> vm.events.emit(UiMessage("奖励发放失败，请稍后重试"))
+                ClaimStatus.NOT_CLAIMABLE -> vm.events.emit(ShowToast("暂无可领取奖励"))
+                ClaimStatus.ALREADY_CLAIMED -> vm.events.emit(ShowToast("奖励已领取"))
+                ClaimStatus.FAILED -> vm.events.emit(ShowToast("奖励发放失败，请稍后重试"))
             }
         } catch (throwable: Exception) {
             // Reload failures after a successful claim also land here and show the failure
             // message.
             Log.e("TaskCenterViewModel", "领取成长奖励失败", throwable)
-            vm.events.emit(UiMessage("领取失败：${throwable.message}"))
+            vm.events.emit(ShowToast("领取失败：${throwable.message}"))
         }
     }
 }

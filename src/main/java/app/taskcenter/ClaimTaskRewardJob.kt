@@ -14,11 +14,11 @@ suspend fun claimTaskRewardJob(viewModel: TaskCenterViewModel, taskId: String) {
     try {
         val task = viewModel.uiState.value.taskStates.find { it.task.id == taskId }?.task
         if (task == null) {
-            viewModel.events.emit(TaskCenterEvent.ShowToast("任务不存在"))
+            viewModel.events.emit(ShowToast("任务不存在"))
             return
         }
 
-        val status = viewModel.repository.claimDailyTaskReward(task)
+        val status = viewModel.repository.claimTaskReward(task)
         // Any other status ends with no toast and no state change.
         when (status) {
             is RewardSuccess -> {
@@ -40,18 +40,18 @@ suspend fun claimTaskRewardJob(viewModel: TaskCenterViewModel, taskId: String) {
                     )
                 }
                 viewModel.events.emit(
-                    TaskCenterEvent.ShowToast(viewModel.buildRewardMessage(status.reward))
+                    ShowToast(viewModel.rewardMessage(status.reward))
                 )
             }
 
-            ClaimStatus.NOT_COMPLETED -> viewModel.events.emit(TaskCenterEvent.ShowToast("任务未完成，请先完成任务"))
-            ClaimStatus.ALREADY_CLAIMED -> viewModel.events.emit(TaskCenterEvent.ShowToast("奖励已领取"))
-            ClaimStatus.GRANT_FAILED -> viewModel.events.emit(TaskCenterEvent.ShowToast("奖励发放失败，请稍后重试"))
+            ClaimStatus.NOT_CLAIMABLE -> viewModel.events.emit(ShowToast("任务未完成，请先完成任务"))
+            ClaimStatus.ALREADY_CLAIMED -> viewModel.events.emit(ShowToast("奖励已领取"))
+            ClaimStatus.FAILED -> viewModel.events.emit(ShowToast("奖励发放失败，请稍后重试"))
             else -> Unit
         }
     } catch (e: Exception) {
         Log.e("TaskCenterViewModel", "领取奖励失败", e)
         // A null exception message renders as "null" in this toast.
-        viewModel.events.emit(TaskCenterEvent.ShowToast("领取失败：${e.message}"))
+        viewModel.events.emit(ShowToast("领取失败：${e.message}"))
     }
 }

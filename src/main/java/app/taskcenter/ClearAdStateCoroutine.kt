@@ -1,8 +1,8 @@
 package app.taskcenter
 
 import android.content.Context
+import android.util.Log
 import app.ad.state.AdStateStoreHolder
-import app.support.AppLogger
 
 /**
  * 检查已保存的广告状态，存在时标记为老用户
@@ -16,11 +16,11 @@ internal class ClearAdStateCoroutine(private val appContext: Context) {
             // Empty saved state leaves the user unmarked.
             if (!existingState.isEmpty()) {
                 TaskCenterConfig.markOldUser(appContext)
-                AppLogger.instance.notifyStatus()
+                Log.i("TaskCenterConfig", "已有奖励记录，标记为老用户")
             }
         } catch (throwable: Throwable) {
             // Any Throwable, store creation included, is swallowed; warming flag reset to false.
-            AppLogger.instance.notifySecondary()
+            Log.w("TaskCenterConfig", "检查广告状态失败", throwable)
             CacheWarmer.warming.set(false)
         }
     }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * The error tint marks this as the destructive clear-all-data action.
  */
-private val ClearDataIconLambda: @Composable () -> Unit = {
+internal val ClearDataIconLambda: @Composable () -> Unit = {
     Icon(
         Icons.Filled.Delete,
         contentDescription = "清空所有数据",

@@ -1,7 +1,10 @@
 package app.taskcenter
 
 import android.util.Log
-import app.config.ConfigHolder
+import app.ad.state.ClearRewardHistory
+import app.ad.state.ClearTaskRewardCounts
+import app.ad.state.SetGrowthTaskSuspend
+import com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterViewModel
 import kotlinx.coroutines.flow.update
 
@@ -9,12 +12,12 @@ suspend fun clearTaskDataJob(viewModel: TaskCenterViewModel) {
     try {
         // Storage is cleared before reloading so the reloaded lists reflect the reset. If a step
         // throws, earlier steps stay applied and the UI is left unchanged.
-        viewModel.repository.resetDailyTasks()
-        viewModel.userStore.clearDailyTaskRewardCounts()
-        viewModel.userStore.saveSnapshot(null)
-        viewModel.repository.clearRewardRecords()
-        // Read only; the value is not used here.
-        val newCycleStart = ConfigHolder.value
+        viewModel.repository.forceResetDailyTasks()
+        ClearTaskRewardCounts(viewModel.userStore).invoke()
+        viewModel.userStore.updateVipTrial(null)
+        ClearRewardHistory(viewModel.userStore).invoke()
+        // The growth task is task data too: it restarts from stage 0.
+        SetGrowthTaskSuspend(viewModel.userStore, GrowthTaskSnapshot.getDefaultInstance()).invoke()
         val cleanTasks = viewModel.repository.loadDailyProgressList()
         val cleanGrowth = viewModel.repository.getGrowthState()
         // Trial end time and history are set directly, matching the null snapshot and cleared
@@ -27,9 +30,9 @@ suspend fun clearTaskDataJob(viewModel: TaskCenterViewModel) {
                 rewardHistory = emptyList()
             )
         }
-        viewModel.events.emit(TaskCenterEvent.ShowToast("已清空所有任务数据"))
+        viewModel.events.emit(ShowToast("已清空所有任务数据"))
     } catch (e: Exception) {
         Log.e("TaskCenterViewModel", "清空任务数据失败", e)
-        viewModel.events.emit(TaskCenterEvent.ShowToast("清空失败：${e.message}"))
+        viewModel.events.emit(ShowToast("清空失败：${e.message}"))
     }
 }

@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * The tint is read from the theme during composition, so it follows MaterialTheme changes.
  */
-private val HelpIconLambda: @Composable () -> Unit = {
+internal val HelpIconLambda: @Composable () -> Unit = {
     Icon(
         Icons.Outlined.HelpOutline,
         contentDescription = "任务帮助",

@@ -36,6 +36,6 @@ suspend fun loadTaskCenterJob(viewModel: TaskCenterViewModel) {
                 errorMessage = e.message
             )
         }
-        viewModel.events.emit(TaskCenterEvent.ShowToast("加载失败，请稍后重试"))
+        viewModel.events.emit(ShowToast("加载失败，请稍后重试"))
     }
 }

@@ -1,8 +1,8 @@
 package app.taskcenter
 
 import android.content.Context
-import androidx.datastore.preferences.core.Preferences
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
+import com.garmerex.creation.carsicknessprevention.UserPreferences
 import kotlinx.coroutines.flow.first
 
 /**
@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.first
  */
 internal class ReadAppDataStoreCoroutine(private val appContext: Context) {
 
-    suspend operator fun invoke(): Preferences {
+    suspend operator fun invoke(): UserPreferences {
         // Resolves the store from applicationContext; returns only the first emitted snapshot, not
         // later updates.
-        val dataStore = appContext.applicationContext.getUserPreferencesDataStore2()
+        val dataStore = appContext.applicationContext.userPreferencesDataStore
         return dataStore.data.first()
     }
 }

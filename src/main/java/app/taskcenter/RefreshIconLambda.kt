@@ -9,7 +9,7 @@ import androidx.compose.runtime.Composable
 /**
  * Its accessibility label describes a simulated early-morning reset, not a plain refresh.
  */
-private val RefreshIconLambda: @Composable () -> Unit = {
+internal val RefreshIconLambda: @Composable () -> Unit = {
     Icon(
         Icons.Filled.Refresh,
         contentDescription = "模拟凌晨重置",

@@ -29,7 +29,7 @@ internal fun LazyItemScope.TabRowContent(
 
             Tab(
                 selected = selected,
-                onClick = { viewModel.updateSelectedTab(tab) },
+                onClick = { viewModel.selectTab(tab) },
                 text = {
                     TabLabelText(
                         tab = tab,

@@ -11,7 +11,7 @@ import kotlinx.coroutines.launch
 internal class TaskCenterActions(private val viewModel: TaskCenterViewModel, private val action: Int) : () -> Unit {
     override fun invoke() {
         when (action) {
-            0 -> viewModel.uiState.update { it.copy(isHeavyLoading = false) }
+            0 -> viewModel.uiState.update { it.copy(isLoading = false) }
             1 -> viewModel.selectTab(TaskCenterTab.GROWTH)
             // Runs refresh on the io dispatcher in viewModelScope, so it is cancelled when the
             // view model is cleared.

@@ -40,16 +40,16 @@ internal object TaskCenterConfig {
      * they never disagree.
      */
     @Volatile
-    private var dailyTasksJson: String? = null
+    internal var dailyTasksJson: String? = null
 
     @Volatile
-    private var dailyTasks: ArrayList<Task>? = null
+    internal var dailyTasks: ArrayList<Task>? = null
 
     @Volatile
-    private var growthTaskJson: String? = null
+    internal var growthTaskJson: String? = null
 
     @Volatile
-    private var growthTask: GrowthTaskRule? = null
+    internal var growthTask: GrowthTaskRule? = null
 
     /**
      * Null means the flag hasn't been read from prefs yet; ensureWatchedAdLoaded fills it on first
@@ -60,7 +60,7 @@ internal object TaskCenterConfig {
     /**
      * Removes the JSON and its version together, so a stale version can never outlive its JSON.
      */
-    private fun clearDailyTasks(context: Context) {
+    internal fun clearDailyTasks(context: Context) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
             .remove(KEY_DAILY_TASKS_JSON)
             .remove(KEY_DAILY_TASKS_VERSION)
@@ -70,7 +70,7 @@ internal object TaskCenterConfig {
         Log.d("TaskCenterConfig", "任务中心配置已清空，回退至本地模板")
     }
 
-    private fun clearGrowthTask(context: Context) {
+    internal fun clearGrowthTask(context: Context) {
         context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit()
             .remove(KEY_GROWTH_TASK_JSON)
             .remove(KEY_GROWTH_TASK_VERSION)
@@ -101,25 +101,25 @@ internal object TaskCenterConfig {
      * Returns null when id or title is blank. JSONObject throws on malformed JSON, so callers must
      * handle that.
      */
-    private fun parseGrowthTask(json: String): GrowthTaskRule? {
+    internal fun parseGrowthTask(json: String): GrowthTaskRule? {
         val root = JSONObject(json)
         val id = root.optString("id").takeIf { it.isNotBlank() } ?: return null
         val title = root.optString("title").takeIf { it.isNotBlank() } ?: return null
         val description = root.optString("description").takeIf { it != null } ?: ""
-        val defaults = TaskDefaults.defaultGrowthTask
+        val defaults = TaskDefaults.defaultGrowthConfig
         // Missing, zero or negative values all fall back, e.g. -3 becomes defaults.maxRewardHours.
         val maxRewardHours =
             (root.optInt("maxRewardHours", defaults.maxRewardHours)).takeIf { it > 0 } ?: defaults.maxRewardHours
         // A missing or non-object "curve" uses the default curve; the parser takes a string, so
         // the object is reserialized.
         val curveJson = root.optJSONObject("curve")?.toString()
-        val curve = curveJson?.let { RewardCurveParser.parse(it) } ?: defaults.curve
+        val curve = curveJson?.let { RewardCurveParser.parse(it) } ?: defaults.defaultRewardCurve
         return GrowthTaskRule(
             id = id,
             title = title,
             description = description,
             maxRewardHours = maxRewardHours,
-            curve = curve
+            defaultRewardCurve = curve
         )
     }
 
@@ -127,7 +127,7 @@ internal object TaskCenterConfig {
      * Invalid entries are skipped one by one rather than failing the list; order is kept, and an
      * empty array gives an empty list.
      */
-    private fun parseDailyTasks(json: String): ArrayList<Task> {
+    internal fun parseDailyTasks(json: String): ArrayList<Task> {
         val array = JSONArray(json)
         val tasks = ArrayList<Task>()
         for (i in 0 until array.length()) {
@@ -172,6 +172,21 @@ internal object TaskCenterConfig {
     private fun readOptionalInt(prefs: SharedPreferences, key: String): Int? {
         val value = prefs.getInt(key, Int.MIN_VALUE)
         return if (value == Int.MIN_VALUE) null else value
+    }
+
+    /**
+     * The stored visibility policy; a bound that was never stored is null.
+     */
+    fun readVisibilityConfig(context: Context): TaskCenterVisibilityPolicy {
+        val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
+        return TaskCenterVisibilityPolicy(
+            readOptionalInt(prefs, KEY_MIN_GROUP),
+            readOptionalInt(prefs, KEY_MAX_GROUP),
+            readOptionalInt(prefs, KEY_MIN_CONFIG_VERSION),
+            readOptionalInt(prefs, KEY_MAX_CONFIG_VERSION),
+            readOptionalInt(prefs, KEY_MIN_DRAWER_ENTRY_APP_VERSION),
+            readOptionalInt(prefs, KEY_MAX_DRAWER_ENTRY_APP_VERSION),
+        )
     }
 
     /**

@@ -17,9 +17,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterViewModel
-import taskui.GrowthStatPanel
-import taskui.GrowthTaskCard
-import taskui.RewardHistoryEmpty
+import app.task.components.GrowthStatPanel
+import app.task.components.GrowthTaskCard
+import app.task.components.RewardHistoryEmpty
 import app.task.components.RewardHistoryItem
 import app.task.components.TaskCard
 
@@ -55,25 +55,26 @@ class TaskCenterContent(
                 // The header, section block and tab row come first for every tab. Tab-specific
                 // items follow them.
                 item { TaskCenterHeader() }
-                item { TaskCenterSectionContent(uiState, 0)() }
-                item { TabRowContent(tab, viewModel)() }
+                item { TaskCenterRewardItem(uiState) }
+                item { TabRowContent(tab, viewModel) }
                 // 按标签页序号显示对应内容
                 when (tab.ordinal) {
                     // ── 任务列表 ──
                     0 -> {
                         // Keys must be unique within taskStates, or LazyColumn throws on a
                         // duplicate. Watching an ad does nothing when activity is null.
-                        items(uiState.value.taskStates, key = { type -> type.task.key }) { type ->
+                        items(uiState.value.taskStates, key = { type -> type.task.id }) { type ->
                             TaskCard(
                                 task = type.task,
                                 state = type,
-                                streakDays = type.currentProgress,
-                                onWatchAd = { activity?.let { viewModel.showRewardAd(it) } },
+                                progress = type.currentProgress,
+                                onDo = { activity?.let { viewModel.showRewardAd(it) } },
                                 onClaim = { viewModel.claimTaskReward(type) },
-                                isRefreshing = uiState.value.isProcessing,
+                                // The button is enabled while no ad is loading.
+                                enabled = !uiState.value.isLoadingAd,
                             )
                         }
-                        item { TaskCenterSectionContent(viewModel, 1)() }
+                        item { TaskCenterActionsItem(viewModel) }
                     }
                     // ── 成长任务 ──
                     1 -> {
@@ -84,7 +85,7 @@ class TaskCenterContent(
                             uiState.value.growthTaskState?.let {
                                 GrowthStatPanel(
                                     it.totalWatchCount,
-                                    it.level,
+                                    it.currentStage,
                                     Modifier.padding(top = 8.dp),
                                 )
                             }
@@ -97,7 +98,7 @@ class TaskCenterContent(
                                     growthTaskState,
                                     { activity?.let { viewModel.showRewardAd(it) } },
                                     { viewModel.claimGrowthReward() },
-                                    uiState.value.isProcessing,
+                                    uiState.value.isLoadingAd,
                                 )
                             } ?: Text(
                                 text = "成长任务暂未开启，请稍后重试",

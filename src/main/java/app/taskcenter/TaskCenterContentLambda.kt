@@ -2,7 +2,6 @@ package app.taskcenter
 
 import androidx.compose.runtime.Composable
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterActivity
-import screen.TaskCenterContent
 import theme.ThemedContent
 
 /**
@@ -16,9 +15,10 @@ internal class TaskCenterContentLambda(
     @Composable
     operator fun invoke() {
         when (kind) {
-            0 ->     TaskCenterContent(
+            0 ->     TaskCenterScreen(
                     viewModel = activity.viewModel,
-                    onBack = { activity.finish() }
+                    onBack = { activity.finish() },
+                    activity = activity,
                 )
 
             else -> ThemedContent(false, false) {

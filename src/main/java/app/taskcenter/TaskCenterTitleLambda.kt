@@ -7,6 +7,6 @@ import androidx.compose.ui.text.font.FontWeight
 /**
  * A top-level val, so every caller shares one lambda instance.
  */
-private val TaskCenterTitleLambda: @Composable () -> Unit = {
+internal val TaskCenterTitleLambda: @Composable () -> Unit = {
     Text("任务中心", fontWeight = FontWeight.Bold)
 }

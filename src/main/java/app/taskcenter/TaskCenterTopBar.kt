@@ -1,19 +1,26 @@
 package app.taskcenter
 
 import androidx.compose.material3.ExperimentalMaterial3Api
+import androidx.compose.material3.IconButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.TopAppBar
 import androidx.compose.material3.TopAppBarDefaults
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
-import app.main.ToolbarLambda
-import app.ui.home.DropdownMenuLambda
+import app.task.components.DebugResetState
+import app.ui.home.SetFlagAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TaskCenterTopBar(viewModel: SubmitAnswer, navigationArg: Int, showSheet2: MutableState<Boolean>, firstneed2: MutableState<Boolean>, kq2: MutableState<Boolean>, uiState2: State<TermsPrivacyScaffoldState>) {
-    // The action menu gets all three sheet flags plus the UI state; the container and title colors
-    // follow the theme surface and onSurface colors.
-    TopAppBar(title = TopBarTitle.titleLambda, navigationIcon = ToolbarLambda(viewModel, navigationArg, 1), actions = DropdownMenuLambda(showSheet2, firstneed2, kq2, uiState2), colors = TopAppBarDefaults.smallTopAppBarColors(containerColor = MaterialTheme.colorScheme.surface, titleContentColor = MaterialTheme.colorScheme.onSurface))
+fun TaskCenterTopBar(onBack: () -> Unit, showSheet2: MutableState<Boolean>, debugAction: MutableState<DebugResetState?>, uiState2: State<TaskCenterUiState>) {
+    // The debug actions show only when the remote config allows them; the help sheet is always
+    // offered. The container and title colors follow the theme surface and onSurface colors.
+    TopAppBar(title = TaskCenterTitleLambda, navigationIcon = { IconButton(onClick = onBack, content = BackIconLambda) }, actions = {
+        if (uiState2.value.isDebugActionAllowed) {
+            IconButton(onClick = { debugAction.value = DebugResetState.SIMULATE_RESET }, content = RefreshIconLambda)
+            IconButton(onClick = { debugAction.value = DebugResetState.CLEAR_ALL }, content = ClearDataIconLambda)
+        }
+        IconButton(onClick = SetFlagAction(showSheet2, 15), content = HelpIconLambda)
+    }, colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface, titleContentColor = MaterialTheme.colorScheme.onSurface))
 }

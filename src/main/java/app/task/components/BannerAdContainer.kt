@@ -15,7 +15,6 @@ import androidx.compose.runtime.rememberUpdatedState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
-import app.effects.BannerAdDisposer
 import com.garmerex.creation.carsicknessprevention.ad.banner.BannerAdClient
 
 /**
@@ -35,7 +34,7 @@ internal fun BannerAdContainer(activity: Activity, modifier: Modifier) {
 
     // Keyed on the activity, so the disposer runs for the old client when the activity changes or
     // the banner leaves composition.
-    DisposableEffect(activity, BannerAdDisposer(client, 6))
+    DisposableEffect(activity) { onDispose { client.dispose() } }
 
     Box(
         modifier = modifier.fillMaxWidth().wrapContentHeight().background(

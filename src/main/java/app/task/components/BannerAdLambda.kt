@@ -2,16 +2,16 @@ package app.task.components
 
 import android.app.Activity
 import android.content.Context
+import android.util.Log
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.activity.ComponentActivity
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import app.ad.BannerLoadListener
 import app.config.PayType
-import app.diagnostics.DebugLog
-import app.logging.AppLogger
 import com.bytedance.sdk.openadsdk.AdSlot
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.garmerex.creation.carsicknessprevention.ad.banner.BannerAdClient
@@ -34,6 +34,7 @@ internal class BannerAdLambda(
      * needs a SheetState and a MutableState<Boolean>. Any other mode needs a (PayType) -> Unit and
      * a PayType. A wrong type throws ClassCastException.
      */
+    @OptIn(ExperimentalMaterial3Api::class)
     @Suppress("UNCHECKED_CAST")
     override fun invoke(p1: Any?): Any? = when (mode) {
         0 -> {
@@ -51,20 +52,19 @@ internal class BannerAdLambda(
             val owner = host as? ComponentActivity
             // The isObserving flag keeps the client from being added to the lifecycle twice when
             // the factory runs again.
-            if (owner != null && !client.isObserving) {
+            if (owner != null && !client.observing) {
                 try {
                     owner.lifecycle.addObserver(client)
-                    client.observedActivity = owner
-                    client.isObserving = true
+                    client.lifecycleOwner = owner
+                    client.observing = true
                 } catch (e: Throwable) {
-                    AppLogger.instance.tag("BannerAdClient")
-                    DebugLog.warn()
+                    Log.w("BannerAdClient", "绑定生命周期失败", e)
                 }
             }
             // Any earlier banner is released before the references point at the new container.
             client.releaseAd()
             // Weak references keep the client from holding the activity, view or callback alive.
-            client.activityRef = WeakReference(host)
+            client.hostRef = WeakReference(host)
             client.containerRef = WeakReference(container)
             client.callbackRef = WeakReference(callback)
             val adNative = TTAdSdk.getAdManager().createAdNative(host.applicationContext)
@@ -77,8 +77,7 @@ internal class BannerAdLambda(
                 .setExpressViewAcceptedSize(widthDp, 0.25f * widthDp)
                 .setImageAcceptedSize(300, 75)
                 .build()
-            AppLogger.instance.tag("BannerAdClient")
-            DebugLog.info("YOUR_BANNER_CODE_ID")
+            Log.i("BannerAdClient", "加载 Banner: YOUR_BANNER_CODE_ID")
             adNative.loadBannerExpressAd(slot, BannerLoadListener(client))
             // The container is returned at once, still empty, while the load result arrives
             // through the listener.

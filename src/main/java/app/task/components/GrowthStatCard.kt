@@ -4,7 +4,6 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material3.ColorScheme
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -15,17 +14,16 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 /**
- * The small caption (text) sits above the bold value line (label). Colours come from the passed
- * scheme, not the theme.
+ * The small caption (text) sits above the bold value line (label). Colours come from the theme.
  */
 @Composable
 internal fun GrowthStatCard(
-    colorScheme: ColorScheme,
     text: String,
-    changedFlags: Int,
     label: String,
+    modifier: Modifier = Modifier,
 ) {
-    Column(modifier = Modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 10.dp),
+    val colorScheme = MaterialTheme.colorScheme
+    Column(modifier = modifier.fillMaxWidth().padding(horizontal = 12.dp, vertical = 10.dp),
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(

@@ -19,8 +19,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.growth.Task
 import app.growth.TaskState
-import app.main.ActionLambda
-import app.taskcenter.ActivityLaunchAction
 
 /**
  * Card for one task showing its title, capped progress and description, plus one action button
@@ -31,8 +29,8 @@ fun TaskCard(
     task: Task,
     state: TaskState,
     progress: Int,
-    onDo: ActivityLaunchAction,
-    onClaim: ActionLambda,
+    onDo: () -> Unit,
+    onClaim: () -> Unit,
     enabled: Boolean,
     modifier: Modifier = Modifier
 ) {
@@ -122,17 +120,17 @@ fun TaskCard(
                     // again even with full progress.
                     state.isClaimed -> {
                         // No-op click; this button only reports the claimed state.
-                        taskButton(
+                        TaskButton(
                             text = "✓ 已领取",
                             onClick = {},
-                            style = TaskButtonStyle.DISABLED_TEXT,
+                            style = TaskButtonStyle.DISABLED,
                             modifier = Modifier.padding(start = 8.dp)
                         )
                     }
                     // The enabled flag is not applied here, so claiming stays available regardless
                     // of it.
                     isProgressComplete -> {
-                        taskButton(
+                        TaskButton(
                             text = "领奖励",
                             onClick = onClaim,
                             style = TaskButtonStyle.SECONDARY,
@@ -141,12 +139,11 @@ fun TaskCard(
                     }
                     else -> {
                         // Only this button follows enabled.
-                        taskButton(
+                        TaskButton(
                             text = "做任务",
                             onClick = onDo,
                             style = TaskButtonStyle.PRIMARY,
                             modifier = Modifier.padding(start = 8.dp),
-                            disabled = !enabled,
                             enabled = enabled
                         )
                     }

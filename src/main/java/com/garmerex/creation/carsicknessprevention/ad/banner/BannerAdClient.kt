@@ -1,11 +1,11 @@
 package com.garmerex.creation.carsicknessprevention.ad.banner
 
+import android.util.Log
 import android.view.ViewGroup
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import app.log.AppLogger
-import app.report.ErrorReporter
+import app.task.components.BannerAdCallback
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd
 import java.lang.ref.WeakReference
 
@@ -16,6 +16,8 @@ class BannerAdClient : DefaultLifecycleObserver {
     var containerRef: WeakReference<ViewGroup>? = null
 
     var adViewRef: WeakReference<Any>? = null
+
+    var callbackRef: WeakReference<BannerAdCallback>? = null
 
     var expressAd: TTNativeExpressAd? = null
 
@@ -33,22 +35,19 @@ class BannerAdClient : DefaultLifecycleObserver {
             try {
                 ad.setExpressInteractionListener(null)
             } catch (e: Throwable) {
-                AppLogger.tag("BannerAdClient")
-                ErrorReporter.reportError()
+                Log.e("BannerAdClient", "释放 Banner 失败", e)
             }
             try {
                 ad.destroy()
             } catch (e: Throwable) {
-                AppLogger.tag("BannerAdClient")
-                ErrorReporter.reportError()
+                Log.e("BannerAdClient", "释放 Banner 失败", e)
             }
         }
         try {
             val container = containerRef?.get()
             container?.removeAllViews()
         } catch (e: Throwable) {
-            AppLogger.tag("BannerAdClient")
-            ErrorReporter.reportError()
+            Log.e("BannerAdClient", "清空容器失败", e)
         }
         this.expressAd = null
     }
@@ -58,9 +57,11 @@ class BannerAdClient : DefaultLifecycleObserver {
         hostRef?.clear()
         containerRef?.clear()
         adViewRef?.clear()
+        callbackRef?.clear()
         this.hostRef = null
         this.containerRef = null
         this.adViewRef = null
+        this.callbackRef = null
 
         // The observer is removed and lifecycleOwner dropped only when observing was set;
         // otherwise lifecycleOwner is kept.
@@ -68,8 +69,7 @@ class BannerAdClient : DefaultLifecycleObserver {
             try {
                 lifecycleOwner?.lifecycle?.removeObserver(this)
             } catch (e: Throwable) {
-                AppLogger.tag("BannerAdClient")
-                ErrorReporter.reportError()
+                Log.e("BannerAdClient", "移除生命周期观察者失败", e)
             }
             this.observing = false
             this.lifecycleOwner = null

@@ -1,14 +1,15 @@
 package com.garmerex.creation.carsicknessprevention.feature.task
 
-import access.AppContextHolder
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.viewModels
 import kotlinx.coroutines.flow.first
+import app.config.userPreferencesDataStore
+import app.taskcenter.TaskCenterContentLambda
+import app.user.isTaskCenterOpen
 import kotlinx.coroutines.runBlocking
-import userdata.getUserPreferencesDataStore
 
 /**
  * 任务中心 Activity
@@ -19,7 +20,7 @@ class TaskCenterActivity : ComponentActivity() {
      * Created lazily on first access. The factory gets only the application context, so the
      * ViewModel never holds this Activity.
      */
-    private val viewModel: TaskCenterViewModel by viewModels {
+    internal val viewModel: TaskCenterViewModel by viewModels {
         TaskCenterViewModel.factory(applicationContext)
     }
 
@@ -43,10 +44,10 @@ class TaskCenterActivity : ComponentActivity() {
         }
 
         // 2. 灰度检查
-        val prefs2 = runBlocking { getUserPreferencesDataStore(this@TaskCenterActivity).data.first() }
+        val prefs2 = runBlocking { userPreferencesDataStore.data.first() }
         // Uses the snapshot taken by the blocking read above, so access is decided before any
         // content is set.
-        if (!AppContextHolder.isTaskCenterAccessAllowed(this, prefs2)) {
+        if (!isTaskCenterOpen(this, prefs2)) {
             Toast.makeText(this, "任务中心暂未向当前用户开放", Toast.LENGTH_SHORT).show()
             finish()
             return
@@ -55,7 +56,7 @@ class TaskCenterActivity : ComponentActivity() {
         // 3. 正常流程
         viewModel.initAds()
         setContent {
-            TaskCenterScreen(activity = this)
+            TaskCenterContentLambda(1, this).invoke()
         }
     }
 

@@ -1,8 +1,12 @@
 package com.garmerex.creation.carsicknessprevention.feature.task
 
-import access.AppContextHolder
 import app.reward.RewardCallback
+import app.ad.state.AdStateStore
 import app.ad.state.AdStateStoreHolder
+import app.config.userPreferencesDataStore
+import app.growth.Reward
+import app.growth.TaskState
+import app.growth.TaskStateRepository
 import android.app.Activity
 import android.content.Context
 import android.util.Log
@@ -19,7 +23,6 @@ import app.growth.CountReward
 import app.growth.DurationReward
 import growthtask.TaskCenterRepositoryHolder
 import app.growth.TaskManager
-import growthtask.TaskReward
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -31,22 +34,27 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import java.lang.ref.WeakReference
 import rewardad.RewardAdCallbackAdapter
-import rewardad.RewardAdListener
 import app.reward.RewardAdManager
 import rewardhandler.RewardHandler
+import app.taskcenter.AdLoadFailureEmitter
+import app.taskcenter.AdWatchCallback
+import app.taskcenter.ClaimRewardCoroutine
+import app.taskcenter.TaskCenterActions
 import app.taskcenter.TaskCenterConfig
 import app.taskcenter.TaskCenterTab
-import taskcenter.TaskCenterUiEvent
-import taskcenter.TaskCenterUiState
-import taskrecords.TaskRecordsProvider
-import userdata.getUserPreferencesDataStore
+import app.taskcenter.TaskCenterUiEvent
+import app.taskcenter.TaskCenterUiState
+import app.taskcenter.claimTaskRewardJob
+import app.taskcenter.loadTaskCenterJob
+import app.user.isTaskCenterOpen
+import app.vip.VipTrialProvider
 
 /**
  * 任务中心 ViewModel
  */
 class TaskCenterViewModel(
     repository: TaskManager,
-    userStore: AdStateStoreHolder,
+    userStore: AdStateStore,
     context: Context,
     bottomBannerEnabled: Boolean,
     initialDebugAllowed: Boolean,
@@ -54,11 +62,11 @@ class TaskCenterViewModel(
 
     private val context: Context = context
 
-    private val repository: TaskManager = repository
+    internal val repository: TaskManager = repository
 
-    private val userStore: AdStateStoreHolder = userStore
+    internal val userStore: AdStateStore = userStore
 
-    private val dispatchers = ServiceLocator
+    internal val dispatchers = ServiceLocator.INSTANCE
 
     private var adManager: RewardAdManager? = null
     private var adLoader: RewardHandler? = null
@@ -67,7 +75,7 @@ class TaskCenterViewModel(
      * Clearing it on close or release lets the callback be collected.
      */
     @Keep
-    private var currentAdListener: RewardAdListener? = null
+    private var currentAdListener: RewardCallback? = null
 
     /**
      * Arguments are positional, so their order must match the TaskCenterUiState constructor.
@@ -93,19 +101,19 @@ class TaskCenterViewModel(
      * With no replay or buffer, emit suspends until every current collector takes the event. An
      * event emitted with no collector is dropped.
      */
-    private val events = MutableSharedFlow<TaskCenterUiEvent>(extraBufferCapacity = 0)
+    internal val events = MutableSharedFlow<TaskCenterUiEvent>(extraBufferCapacity = 0)
     val eventFlow = events.asSharedFlow()
 
     init {
-        viewModelScope.launch(ServiceLocator.io) { refreshTasks() }
+        viewModelScope.launch(dispatchers.io) { refreshTasks() }
     }
 
     /**
-     * The when has no else branch, so any new TaskReward subtype needs its own branch here.
+     * The when has no else branch, so any new Reward subtype needs its own branch here.
      */
-    fun rewardMessage(reward: TaskReward): String = when (reward) {
+    fun rewardMessage(reward: Reward): String = when (reward) {
         is DurationReward -> "恭喜获得 ${reward.hours} 小时体验会员！"
-        is CountReward -> "恭喜获得 ${reward.count} 次 ${reward.featureName} 使用次数！"
+        is CountReward -> "恭喜获得 ${reward.amount} 次 ${reward.featureId} 使用次数！"
     }
 
     // 获得奖励后，尚未看过广告的用户标记为老用户
@@ -117,7 +125,7 @@ class TaskCenterViewModel(
         }
     }
 
-    private fun clearAdListener() {
+    internal fun clearAdListener() {
         currentAdListener = null
     }
 
@@ -127,7 +135,7 @@ class TaskCenterViewModel(
     fun initAds() {
         if (adManager != null) return
         adManager = RewardAdManager()
-        adLoader = RewardHandler(repository, viewModelScope)
+        adLoader = RewardHandler(repository, viewModelScope, AdWatchCallback(0, this), AdWatchCallback(1, this))
         Log.i("TaskCenterViewModel", "激励广告客户端初始化完成")
     }
 
@@ -138,9 +146,9 @@ class TaskCenterViewModel(
     fun releaseAds() {
         val manager = adManager
         if (manager != null) {
-            manager.destroyAd("release manually")
-            manager.listenerRef?.clear()
-            manager.listenerRef = null
+            manager.dismiss("release manually")
+            manager.callbackRef?.clear()
+            manager.callbackRef = null
         }
         adManager = null
         currentAdListener = null
@@ -150,9 +158,9 @@ class TaskCenterViewModel(
      * Task data is replaced only if both loads succeed. On an exception the old tasks stay and
      * only the loading flag is cleared.
      */
-    private suspend fun refreshTasks() {
+    internal suspend fun refreshTasks() {
         try {
-            val tasks = repository.loadDailyTasks()
+            val tasks = repository.loadDailyProgressList()
             val growth = repository.getGrowthState()
             uiState.update {
                 it.copy(
@@ -171,13 +179,37 @@ class TaskCenterViewModel(
         uiState.update { it.copy(selectedTab = tab) }
     }
 
+    /**
+     * Shows the bottom banner to users who already earned a reward or watched an ad before.
+     */
+    fun maybeShowBanner(hasHistory: Boolean) {
+        val visible = hasHistory || TaskCenterConfig.hasWatchedAd(context)
+        uiState.update { it.copy(isBannerVisible = visible) }
+    }
+
+    fun refresh() {
+        viewModelScope.launch(dispatchers.io) { loadTaskCenterJob(this@TaskCenterViewModel) }
+    }
+
+    fun claimTaskReward(state: TaskState) {
+        viewModelScope.launch(dispatchers.io) { claimTaskRewardJob(this@TaskCenterViewModel, state.task.id) }
+    }
+
+    fun claimGrowthReward() {
+        viewModelScope.launch(dispatchers.io) { ClaimRewardCoroutine(this@TaskCenterViewModel).invoke() }
+    }
+
+    fun onActionClick() {
+        TaskCenterActions(this, 1).invoke()
+    }
+
     fun showRewardAd(activity: Activity) {
         val manager = adManager
         val loader = adLoader
         // Fails with LoadAdFailure before initAds runs or after releaseAds.
         if (manager == null || loader == null) {
             Log.w("TaskCenterViewModel", "广告客户端未就绪")
-            viewModelScope.launch { events.emit(TaskCenterUiEvent.LoadAdFailure) }
+            viewModelScope.launch { AdLoadFailureEmitter(this@TaskCenterViewModel).invoke() }
             return
         }
         // Set before loading so that onUserLeaveHint sees a load in progress and keeps the client.
@@ -195,9 +227,9 @@ class TaskCenterViewModel(
         currentAdListener = callback
         // The previous ad is destroyed before the refs and ready or showing flags are reset for
         // the new load. The activity is held weakly, so a pending load does not keep it alive.
-        manager.destroyAd("load new ad")
+        manager.dismiss("load new ad")
         manager.activityRef = WeakReference(activity)
-        manager.listenerRef = WeakReference(callback)
+        manager.callbackRef = WeakReference(callback)
         manager.isAdReady = false
         manager.isAdShowing = false
 
@@ -234,18 +266,18 @@ class TaskCenterViewModel(
                 val repository = TaskCenterRepositoryHolder.instance ?: synchronized(TaskCenterRepositoryHolder) {
                     TaskCenterRepositoryHolder.instance ?: run {
                         val applicationContext = context.applicationContext
-                        val store = AdStateStoreHolder.getOrCreate(applicationContext)
+                        val store = AdStateStoreHolder.getOrCreateStore(applicationContext) as AdStateStore
                         TaskManager(
-                            { store.getUserState() },
-                            TaskRecordsProvider.get(applicationContext),
+                            TaskStateRepository(store),
+                            VipTrialProvider.defaultProvider.getRepository(applicationContext),
                             ContextSource().apply { appContext = applicationContext.applicationContext },
-                            ContextSource(applicationContext.applicationContext, false),
+                            ContextSource().apply { appContext = applicationContext.applicationContext },
                         ).also { TaskCenterRepositoryHolder.instance = it }
                     }
                 }
-                val adStateStore = AdStateStoreHolder.getOrCreate(context)
+                val adStateStore = AdStateStoreHolder.getOrCreateStore(context) as AdStateStore
                 // Blocks the requesting thread until DataStore emits its first value.
-                val userPreferences = runBlocking { getUserPreferencesDataStore(context).data.first() }
+                val userPreferences = runBlocking { context.userPreferencesDataStore.data.first() }
 
                 // 底部 Banner 开关：开关关闭→false；老用户→true；否则按灰度判断
                 val bottomBannerEnabled = if (!context.getSharedPreferences("task_center_config", Context.MODE_PRIVATE)
@@ -255,7 +287,7 @@ class TaskCenterViewModel(
                 } else if (TaskCenterConfig.hasWatchedAd(context)) {
                     true
                 } else {
-                    AppContextHolder.isTaskCenterAccessAllowed(context, userPreferences)
+                    isTaskCenterOpen(context, userPreferences)
                 }
                 // A missing key counts as allowed, so debug reset is on unless stored as false.
                 val debugAllowed = context.getSharedPreferences("task_center_config", Context.MODE_PRIVATE)

@@ -1,0 +1,8 @@
+package app.growth
+
+/**
+ * 任务中心使用的时钟
+ */
+object SystemAppClock {
+    fun currentTimeMillis(): Long = System.currentTimeMillis()
+}
