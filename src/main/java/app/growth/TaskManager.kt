@@ -1,6 +1,7 @@
 package app.growth
 
 import android.util.Log
+import app.common.RewardCurveParser
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.copy
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.dailyAdProgressSnapshot

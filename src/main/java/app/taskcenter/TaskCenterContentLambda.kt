@@ -2,7 +2,7 @@ package app.taskcenter
 
 import androidx.compose.runtime.Composable
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterActivity
-import theme.ThemedContent
+import app.theme.AppTheme
 
 /**
  * Activity content: kind 0 shows the task center screen, any other kind
@@ -21,7 +21,7 @@ internal class TaskCenterContentLambda(
                     activity = activity,
                 )
 
-            else -> ThemedContent(false, false) {
+            else -> AppTheme(false, false) {
                 // The themed branch renders kind 0 inside the theme. Kind 0 never wraps itself, so
                 // this nests only one level.
                 TaskCenterContentLambda(0, activity)()

@@ -46,10 +46,10 @@ class TaskCenterItemContent(
                 TaskCard(
                     task = task,
                     state = state,
-                    streakDays = state.currentProgress,
-                    onWatchAd = { context?.let { vm.showRewardAd(it) } },
+                    progress = state.currentProgress,
+                    onDo = { context?.let { vm.showRewardAd(it) } },
                     onClaim = { vm.claimTaskReward(state) },
-                    isRefreshing = (uiState as State<TaskCenterUiState>).value.isProcessing,
+                    enabled = !(uiState as State<TaskCenterUiState>).value.isLoadingAd,
                 )
             }
             else -> {
