@@ -5,6 +5,7 @@ import app.ad.state.AdStateStore
 import app.ad.state.AdStateStoreHolder
 import app.config.userPreferencesDataStore
 import app.growth.Reward
+import app.growth.RewardGranter
 import app.growth.TaskState
 import app.growth.TaskStateRepository
 import android.app.Activity
@@ -267,9 +268,14 @@ class TaskCenterViewModel(
                     TaskCenterRepositoryHolder.instance ?: run {
                         val applicationContext = context.applicationContext
                         val store = AdStateStoreHolder.getOrCreateStore(applicationContext) as AdStateStore
+                        // Duration rewards extend the trial VIP kept in the same ad-state store.
+                        val trial = VipTrialProvider.defaultProvider.getRepository(applicationContext)
                         TaskManager(
                             TaskStateRepository(store),
-                            VipTrialProvider.defaultProvider.getRepository(applicationContext),
+                            object : RewardGranter {
+                                override suspend fun extendTrial(hours: Int, currentTimeInMillis: Long) =
+                                    trial.extendTrial(hours, currentTimeInMillis)
+                            },
                             ContextSource().apply { appContext = applicationContext.applicationContext },
                             ContextSource().apply { appContext = applicationContext.applicationContext },
                         ).also { TaskCenterRepositoryHolder.instance = it }
