@@ -21,11 +21,10 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.viewmodel.compose.viewModel
 import com.garmerex.creation.carsicknessprevention.feature.settings.ParamSettingsViewModel
 import components.ScreenScaffold
-import app.main.NavigationAction
 
 @Composable
 fun ParamSettingsRoute(
-    navigation: NavigationAction,
+    navigation: () -> Unit,
     model: ParamSettingsViewModel = viewModel()
 ) {
     // collectAsState recomposes the screen on each settings emission; both sliders read the same
@@ -47,7 +46,7 @@ fun ParamSettingsRoute(
  */
 @Composable
 fun ParamSettingsScreen(
-    navigation: NavigationAction,
+    navigation: () -> Unit,
     onThemeTransparencyChange: (Float) -> Unit,
     onSensitivityChange: (Float) -> Unit,
     onReset: () -> Unit,

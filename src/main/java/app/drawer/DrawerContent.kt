@@ -13,29 +13,25 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.config.isUserLoggedIn
-import app.drawer.menu.DrawerMenuList
-import app.main.ActivityNavigationAction
-import app.main.BottomButtonAction
-import app.main.MainActivityActions
-import app.main.MainContentLambda
-import app.main.NavigationAction
+import app.navigation.HomeUtils.DrawerMenuList
 import app.vip.VipStatus
 import com.garmerex.creation.carsicknessprevention.UserPreferences
+import login.navigation.AppUtils.DrawerBottomButtons
 
 @Composable
 fun DrawerContent(
     userPreferences: UserPreferences,
     vipStatus: VipStatus,
-    onHeaderClick: NavigationAction,
-    onLogoutClick: NavigationAction,
-    drawerCallback: ActivityNavigationAction,
+    onHeaderClick: () -> Unit,
+    onLogoutClick: () -> Unit,
+    drawerCallback: () -> Unit,
     isEnabled: Boolean,
-    onMenuClick: NavigationAction,
-    onBottomButtonClick: BottomButtonAction,
-    drawerLoginCallback: DrawerCallback,
-    onDarkModeSetClick: NavigationAction,
-    onDrawerActionClick: MainActivityActions,
-    state: MainContentLambda
+    onMenuClick: () -> Unit,
+    onBottomButtonClick: () -> Unit,
+    drawerLoginCallback: () -> Unit,
+    onDarkModeSetClick: () -> Unit,
+    onDrawerActionClick: () -> Unit,
+    state: (String, String) -> Unit
 ) {
 
     // Remembered across recompositions, so the drawer keeps its scroll offset when state changes
@@ -60,7 +56,7 @@ fun DrawerContent(
         Spacer(modifier = Modifier.height(40.dp))
         // Login is read from the same preferences as the header, so the header and the bottom
         // buttons agree on whether the user is signed in.
-        DrawerBottomButtons(isUserLoggedIn(userPreferences),
+        DrawerBottomButtons(userPreferences.isUserLoggedIn(),
             onBottomButtonClick, drawerLoginCallback)
         Spacer(modifier = Modifier.height(24.dp))
     }

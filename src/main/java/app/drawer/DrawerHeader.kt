@@ -22,7 +22,6 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.config.isUserLoggedIn
 import app.config.isVipExpired
-import app.main.NavigationAction
 import app.vip.VipStatus
 import app.vip.displayText
 import coil3.compose.AsyncImage
@@ -31,8 +30,8 @@ import com.garmerex.creation.carsicknessprevention.UserPreferences
 
 @Composable
 fun DrawerHeader(userPreferences: UserPreferences,
-                 vipStatus: VipStatus, onHeaderClick: NavigationAction) {
-    val isLoggedIn = isUserLoggedIn(userPreferences)
+                 vipStatus: VipStatus, onHeaderClick: () -> Unit) {
+    val isLoggedIn = userPreferences.isUserLoggedIn()
     // The header takes clicks only while logged out. Once logged in, onHeaderClick is never called
     // from here.
     var modifier: Modifier = Modifier
@@ -77,7 +76,7 @@ fun DrawerHeader(userPreferences: UserPreferences,
                 Spacer(modifier = Modifier.width(8.dp))
                 // The badge depends only on isVipExpired, not on vipStatus. It can show while the
                 // status line below is hidden, or the other way round.
-                if (!isVipExpired(userPreferences)) {
+                if (!userPreferences.isVipExpired()) {
                     Image(
                         painter = painterResource(R.drawable.vip),
                         contentDescription = null

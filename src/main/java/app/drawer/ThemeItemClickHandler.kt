@@ -3,9 +3,9 @@ package app.drawer
 import android.content.Context
 import androidx.compose.runtime.MutableState
 import app.horizon.HorizonTheme
-import app.notify.Notifier
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 import kotlin.jvm.internal.Lambda
+import notifier.Notifier
 
 class ThemeItemClickHandler(
     private val theme: HorizonTheme,
@@ -14,11 +14,11 @@ class ThemeItemClickHandler(
     private val showMenu: MutableState<Boolean>
 ) : Function0<Unit>, Lambda<Unit>(0) {
     override fun invoke() {
-        // The selection is stored and the menu closed before the notifier runs, so both state
-        // changes already apply if that call throws.
+        // The selection is shown and the menu closed before the notifier saves and sends it, so
+        // both state changes already apply if that call throws.
         selectedTheme.value = theme
         showMenu.value = false
         CPCoreService.stateFlow
-        Notifier.notifyThemeChanged(context, theme.id)
+        Notifier.update(context, theme.id)
     }
 }

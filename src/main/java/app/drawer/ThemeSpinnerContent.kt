@@ -60,18 +60,18 @@ internal class ThemeSpinnerContent(
             // The null description marks the icon as decorative; the text beside it names the
             // theme.
             Image(
-                painter = painterResource(selectedTheme.value.dotSizeRes),
+                painter = painterResource(selectedTheme.value.dotSize),
                 contentDescription = null
             )
             Spacer(modifier = Modifier.width(12.dp))
-            // dotColorRes is read as a string resource here, while dotSizeRes is read as a
+            // dotColorRes is read as a string resource here, while dotSize is read as a
             // drawable.
             Text(text = stringResource(id = selectedTheme.value.dotColorRes), style = MaterialTheme.typography.bodyLarge)
             Spacer(modifier = Modifier.width(12.dp))
             ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
         }
         // Keying remember on expanded reuses one dismiss callback until the state object itself
-        // changes. Picking an item stores the theme, then closes the menu.
+        // changes. Picking an item shows the theme, closes the menu, then saves and sends it.
         ExposedDropdownMenu(
             expanded = expanded.value,
             onDismissRequest = remember(expanded) { SetFlagAction(expanded, 9) },
@@ -79,22 +79,9 @@ internal class ThemeSpinnerContent(
                 Text(text = "主题", modifier = Modifier.padding(start = 12.dp))
                 options.forEach { theme ->
                     DropdownMenuItem(
-                        text = {
-                            Text(
-                                text = stringResource(id = theme.dotColorRes),
-                                style = MaterialTheme.typography.bodyLarge
-                            )
-                        },
-                        onClick = {
-                            selectedTheme.value = theme
-                            expanded.value = false
-                        },
-                        leadingIcon = {
-                            Image(
-                                painter = painterResource(theme.dotSizeRes),
-                                contentDescription = null
-                            )
-                        }
+                        text = { ThemeItemLambda(theme, 0)() },
+                        onClick = ThemeItemClickHandler(theme, context, selectedTheme, expanded),
+                        leadingIcon = { ThemeItemLambda(theme, 1)() }
                     )
                 }
             }

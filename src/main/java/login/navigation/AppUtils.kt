@@ -13,11 +13,9 @@ import app.crash.CrashReport
 import app.crash.ReportPayload
 import app.drawer.DialogDismissLambda
 import app.drawer.StringResources
-import app.main.MainActivityActions
 import app.monitor.AppInfo
 import app.monitor.AppInfoProvider
 import app.monitor.NpthHolder
-import app.state.ComposableHolder
 import app.ui.home.HomeScreenLambda
 import app.ui.home.SetFlagAction
 import com.bytedance.sdk.component.utils.j
@@ -40,8 +38,8 @@ internal object AppUtils {
     @Composable
     fun DrawerBottomButtons(
         isLoggedIn: Boolean,
-        onLogout: MainActivityActions,
-        navController: ComposableHolder,
+        onLogout: () -> Unit,
+        navController: () -> Unit,
     ) {
         val showLogoutConfirm = remember { mutableStateOf(false) }
         val showSecondConfirm = remember { mutableStateOf(false) }

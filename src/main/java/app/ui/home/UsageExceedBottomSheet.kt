@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import spacing.SpacerHelper
+import app.spacing.SpacerHelper
 
 /**
  * 使用时长超出时的底部弹窗封装。
@@ -106,7 +106,7 @@ private fun UsageExceedContent(
                 textAlign = TextAlign.Center
             )
 
-            SpacerHelper.spacer(16f, Modifier)
+            SpacerHelper.verticalSpacer(16.dp, Modifier)
 
             Text(
                 text = if (showBuyVip) {
@@ -131,10 +131,10 @@ private fun UsageExceedContent(
                         onGoToTaskCenter()
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    content = UsageExceedButtonLabels.taskCenter
+                    content = { UsageButtonLambda.buttonInstance(this) }
                 )
 
-                SpacerHelper.spacer(12f, Modifier)
+                SpacerHelper.verticalSpacer(12.dp, Modifier)
             }
 
             OutlinedButton(
@@ -143,16 +143,16 @@ private fun UsageExceedContent(
                     onBuyVip()
                 },
                 modifier = Modifier.fillMaxWidth(),
-                content = UsageExceedButtonLabels.buyVip
+                content = { UsageButtonLambda.outlinedButtonInstance(this) }
             )
 
-            SpacerHelper.spacer(8f, Modifier)
+            SpacerHelper.verticalSpacer(8.dp, Modifier)
 
             // This button only dismisses and starts no other action.
             TextButton(
                 onClick = onDismiss,
                 modifier = Modifier.fillMaxWidth(),
-                content = UsageExceedButtonLabels.dismiss
+                content = { UsageButtonLambda.textButtonInstance(this) }
             )
 
             Spacer(modifier = Modifier.height(8.dp))

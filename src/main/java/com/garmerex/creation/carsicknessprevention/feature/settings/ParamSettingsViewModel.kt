@@ -8,18 +8,19 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.runBlocking
-import app.growth.Reward
-import userdata.getUserPreferencesDataStore
-import usersettings.readSensitivity
-import usersettings.readThemeOpacity
+import app.config.userPreferencesDataStore
+import app.main.MainActivityActions
+import app.usage.SensitivityReader
+import app.usage.ThemeTransparencyReader
+import notifier.Notifier
 
 class ParamSettingsViewModel(application: Application) : AndroidViewModel(application) {
 
-    val settings: StateFlow<Reward>
+    val settings: StateFlow<ParamSettings>
 
     init {
-        val flow = getUserPreferencesDataStore(getApplication<Application>()).data
-            .map { preferences -> Reward(preferences.sensitivity, preferences.themeOpacity) }
+        val flow = getApplication<Application>().userPreferencesDataStore.data
+            .map { preferences -> ParamSettings(preferences.sensitivity, preferences.themeTransparency) }
         // Eagerly collects until viewModelScope is cancelled, so the value follows DataStore even
         // with no collectors. Both blocking reads below stall the creating thread until they
         // return.
@@ -27,10 +28,28 @@ class ParamSettingsViewModel(application: Application) : AndroidViewModel(applic
             viewModelScope,
             SharingStarted.Eagerly,
             // 初始值同步读取当前保存的参数
-            Reward(
-                runBlocking { readSensitivity(getApplication<Application>()) },
-                runBlocking { readThemeOpacity(getApplication<Application>()) }
+            ParamSettings(
+                runBlocking { SensitivityReader(getApplication<Application>()).read() },
+                runBlocking { ThemeTransparencyReader(getApplication<Application>()).read() }
             )
         )
     }
+
+    /** 保存主题透明度，并发给正在运行的水平线 */
+    fun setThemeTransparency(value: Float) {
+        Notifier.setLevel(getApplication<Application>(), value)
+    }
+
+    /** 保存感应敏感度，并发给正在运行的水平线 */
+    fun setSensitivity(value: Float) {
+        Notifier.setSpeed(getApplication<Application>(), value)
+    }
+
+    /** 恢复默认参数（MainActivityActions 的最后一种动作） */
+    fun reset() {
+        MainActivityActions(4, this).invoke()
+    }
 }
+
+/** 参数设置页显示的两个值 */
+data class ParamSettings(val sensitivity: Float, val themeTransparency: Float)
