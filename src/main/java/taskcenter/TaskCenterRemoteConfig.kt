@@ -25,7 +25,7 @@ import app.taskcenter.ResolvedTrialVipPolicy
 import app.taskcenter.TaskCenterConfig
 import app.taskcenter.TaskCenterVisibilityPolicy
 import text.TextUtils2
-import ui.Scaffold
+import components.ScreenScaffold
 import app.util.CommonUtils
 
 /**
@@ -55,7 +55,7 @@ object TaskCenterRemoteConfig {
 
     @Composable
     fun WebViewScreen(title: String, url: String, onBackClick: () -> Unit) {
-        Scaffold(onBackClick, title = title) {
+        ScreenScaffold(onBackClick, title = title) {
             WebViewContent(url)
         }
     }

@@ -11,7 +11,7 @@ import app.main.NavigationAction
 import app.ui.home.HomeScreenLambda
 import kotlinx.coroutines.CoroutineScope
 import s2.d0
-import app.enums.Scaffold
+import components.ScreenScaffold
 
 @Composable
 fun BuyVipScreenContent2(
@@ -45,7 +45,7 @@ fun BuyVipScreenContent2(
     }
     // The top bar action opens the exchange dialog. The purchase state is passed to BuyVipPage
     // unchanged.
-    Scaffold (
+    ScreenScaffold (
         navigation,
         title = "购买会员",
         actions = { ExchangeEntryButton(showDialog) },

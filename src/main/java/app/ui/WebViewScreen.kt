@@ -5,7 +5,7 @@ import androidx.lifecycle.viewmodel.compose.viewModel
 import app.main.NavigationAction
 import app.ui.compose.WebViewWithIndicator
 import com.garmerex.creation.carsicknessprevention.feature.webview.WebViewViewModel
-import core.Scaffold
+import components.ScreenScaffold
 
 /**
  * With no ViewModel passed, viewModel() supplies one from the nearest ViewModelStoreOwner.
@@ -21,7 +21,7 @@ fun WebViewRoute(
 
 @Composable
 fun WebViewScreen(title: String, url: String, navigationAction: NavigationAction) {
-    Scaffold(
+    ScreenScaffold(
         navigationAction,
         title = title
     ) {
