@@ -13,7 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 import app.config.isUserLoggedIn
-import app.navigation.HomeUtils.DrawerMenuList
+import app.drawer.menu.DrawerMenuList
 import app.vip.VipStatus
 import com.garmerex.creation.carsicknessprevention.UserPreferences
 import login.navigation.AppUtils.DrawerBottomButtons

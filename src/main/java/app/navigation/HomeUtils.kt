@@ -3,15 +3,18 @@ package app.navigation
 import android.content.Context
 import android.os.SystemClock
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.Modifier
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
 import app.device.DeviceInfo
 import app.drawer.DrawerItems
 import app.drawer.ListTile
 import app.http2.TextFormatter
 import app.main.ActionLambda
-import app.main.ActivityMenuTitle
+import app.main.ActivityNavigationAction
+import app.main.MainContentLambda
+import app.main.NavigationAction
 import app.support.CoroutineIntrinsics
+import app.ui.home.DrawerActionLambda
 import com.garmerex.creation.carsicknessprevention.UserPreferences
 import coroutines.base.SuspendLambda
 import helper.Helper
@@ -255,44 +258,44 @@ object HomeUtils {
     fun DrawerMenuList(
         userPreferences: UserPreferences,
         isTest: Boolean,
-        settings: () -> Unit,
-        help: () -> Unit,
-        upgrade: () -> Unit,
-        share: (String, String) -> Unit,
-        open: () -> Unit,
-        source: () -> Unit
+        settings: NavigationAction,
+        help: ActivityNavigationAction,
+        upgrade: DrawerActionLambda,
+        share: MainContentLambda,
+        open: NavigationAction,
+        source: NavigationAction
     ) {
         // Tiles appear in the order they are emitted here.
-        ListTile(Modifier, title = DrawerItems.drawerItemA, null, null,
-            trailing = DrawerItems.drawerItemB,
-            onClick = settings
+        ListTile(null, string = DrawerItems.drawerItemA, null, null,
+            string1 = DrawerItems.drawerItemB,
+            async = settings
         )
-        ListTile(Modifier, title = DrawerItems.drawerItemC, null, null,
-            trailing = DrawerItems.drawerItemD,
-            onClick = help
+        ListTile(null, string = DrawerItems.drawerItemC, null, null,
+            string1 = DrawerItems.drawerItemD,
+            async = help
         )
         // The upgrade entry is shown only when isTest is set.
         if (isTest) {
-            ListTile(Modifier, title = DrawerItems.drawerItemE, null, null,
-                trailing = DrawerItems.drawerItemF,
-                onClick = upgrade
+            ListTile(null, string = DrawerItems.drawerItemE, null, null,
+                string1 = DrawerItems.drawerItemF,
+                async = upgrade
             )
         }
         if (userPreferences.config.hasActivity()) {
             // remember keys on share and userPreferences, so the action is rebuilt only when
             // either changes.
-            ListTile(Modifier, title = { ActivityMenuTitle(userPreferences) }, null, null,
-                trailing = DrawerItems.drawerItemH,
-                onClick = remember(share, userPreferences) { ActionLambda(9, share, userPreferences) }
+            ListTile(null, string = { MainContentLambda(userPreferences, 2).invoke(currentComposer, 0) }, null, null,
+                string1 = DrawerItems.drawerItemH,
+                async = remember(share, userPreferences) { ActionLambda(9, share, userPreferences) }
             )
         }
-        ListTile(Modifier, title = DrawerItems.drawerItemI, null, null,
-            trailing = DrawerItems.drawerItemJ,
-            onClick = open
+        ListTile(null, string = DrawerItems.drawerItemI, null, null,
+            string1 = DrawerItems.drawerItemJ,
+            async = open
         )
-        ListTile(Modifier, title = DrawerItems.drawerItemK, null, null,
-            trailing = DrawerItems.drawerItemL,
-            onClick = source
+        ListTile(null, string = DrawerItems.drawerItemK, null, null,
+            string1 = DrawerItems.drawerItemL,
+            async = source
         )
     }
 }

@@ -5,11 +5,18 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
+/** 纵向留白 */
 object SpacerHelper {
-    /** A blank gap of the given height in a column. */
+    /** height 以 dp 计 */
+    @Composable
+    fun spacer(height: Float, modifier: Modifier) {
+        Spacer(modifier.height(height.dp))
+    }
+
     @Composable
     fun verticalSpacer(height: Dp, modifier: Modifier) {
-        Spacer(modifier = modifier.height(height))
+        Spacer(modifier.height(height))
     }
 }

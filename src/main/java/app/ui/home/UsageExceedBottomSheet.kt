@@ -106,7 +106,7 @@ private fun UsageExceedContent(
                 textAlign = TextAlign.Center
             )
 
-            SpacerHelper.verticalSpacer(16.dp, Modifier)
+            SpacerHelper.spacer(16f, Modifier)
 
             Text(
                 text = if (showBuyVip) {
@@ -134,7 +134,7 @@ private fun UsageExceedContent(
                     content = { UsageButtonLambda.buttonInstance(this) }
                 )
 
-                SpacerHelper.verticalSpacer(12.dp, Modifier)
+                SpacerHelper.spacer(12f, Modifier)
             }
 
             OutlinedButton(
@@ -146,7 +146,7 @@ private fun UsageExceedContent(
                 content = { UsageButtonLambda.outlinedButtonInstance(this) }
             )
 
-            SpacerHelper.verticalSpacer(8.dp, Modifier)
+            SpacerHelper.spacer(8f, Modifier)
 
             // This button only dismisses and starts no other action.
             TextButton(
