@@ -18,6 +18,15 @@ import app.vip.VipStatus
 import com.garmerex.creation.carsicknessprevention.UserPreferences
 import login.navigation.AppUtils.DrawerBottomButtons
 
+/**
+ * The side drawer. What each slot opens, by DrawerMenuList's tile order: onDarkModeSetClick =
+ * 参数设置 (DrawerPageRoute), onDrawerActionClick = 使用指南 (guide page), drawerCallback = 任务中心
+ * (shown when isEnabled; DrawerActionLambda case 0 asks for login first), state = opens the
+ * config's activity page (title, url), onLogoutClick = 关于我们 (LinkPageRoute), onMenuClick =
+ * 软件原理. onHeaderClick goes to login (header is tappable only while logged out);
+ * onBottomButtonClick logs out (MainActivityActions kind 3) and drawerLoginCallback deletes the
+ * account (MainActivityViewModel.signOut), each after its confirm dialog.
+ */
 @Composable
 fun DrawerContent(
     userPreferences: UserPreferences,
