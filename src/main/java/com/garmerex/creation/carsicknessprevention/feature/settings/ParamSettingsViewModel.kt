@@ -13,14 +13,15 @@ import app.main.MainActivityActions
 import app.usage.SensitivityReader
 import app.usage.ThemeTransparencyReader
 import notifier.Notifier
+import settings.DisplaySettings
 
 class ParamSettingsViewModel(application: Application) : AndroidViewModel(application) {
 
-    val settings: StateFlow<ParamSettings>
+    val settings: StateFlow<DisplaySettings>
 
     init {
         val flow = getApplication<Application>().userPreferencesDataStore.data
-            .map { preferences -> ParamSettings(preferences.sensitivity, preferences.themeTransparency) }
+            .map { preferences -> DisplaySettings(preferences.themeTransparency, preferences.sensitivity) }
         // Eagerly collects until viewModelScope is cancelled, so the value follows DataStore even
         // with no collectors. Both blocking reads below stall the creating thread until they
         // return.
@@ -28,9 +29,9 @@ class ParamSettingsViewModel(application: Application) : AndroidViewModel(applic
             viewModelScope,
             SharingStarted.Eagerly,
             // 初始值同步读取当前保存的参数
-            ParamSettings(
-                runBlocking { SensitivityReader(getApplication<Application>()).read() },
-                runBlocking { ThemeTransparencyReader(getApplication<Application>()).read() }
+            DisplaySettings(
+                runBlocking { ThemeTransparencyReader(getApplication<Application>()).read() },
+                runBlocking { SensitivityReader(getApplication<Application>()).read() }
             )
         )
     }
@@ -50,6 +51,3 @@ class ParamSettingsViewModel(application: Application) : AndroidViewModel(applic
         MainActivityActions(4, this).invoke()
     }
 }
-
-/** 参数设置页显示的两个值 */
-data class ParamSettings(val sensitivity: Float, val themeTransparency: Float)
