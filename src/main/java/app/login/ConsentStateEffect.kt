@@ -4,12 +4,12 @@ import androidx.compose.runtime.State
 import app.main.AppActionLambda
 
 suspend fun ConsentStateEffect(
-    consentState: State<ConsentState?>,
+    consentState: State<LoginState?>,
     onConsentChange: AppActionLambda
 ) {
-    // Null and Idle report nothing; any state other than Agreed reports false.
-    if (consentState.value != null && consentState.value != ConsentState.Idle) {
-        val agreed = consentState.value == ConsentState.Agreed
+    // Null and Loading report nothing; Success reports true and Failed false.
+    if (consentState.value != null && consentState.value != LoginState.Loading) {
+        val agreed = consentState.value == LoginState.Success
         onConsentChange(agreed)
     }
 }

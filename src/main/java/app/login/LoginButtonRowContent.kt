@@ -9,6 +9,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import com.garmerex.creation.carsicknessprevention.R
 
 /**
  * Login button content, laid out in a Row. The icon is decorative, so the text alone labels the

@@ -3,12 +3,12 @@ package app.login
 import android.app.Application
 import app.config.User
 import app.config.WechatLoginData
-import app.config.getUserPreferencesDataStore
-import app.log.AppLogger
+import app.config.userPreferencesDataStore
 import app.wechat.WechatAuthSuccess
 import com.garmerex.creation.carsicknessprevention.feature.login.LoginViewModel
 import com.garmerex.creation.carsicknessprevention.wxapi.WXEntryActivity
 import com.umeng.analytics.MobclickAgent
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,25 +27,25 @@ suspend fun LoginFlowCoroutine(settings: LoginViewModel) {
         val loginResponse = withContext(Dispatchers.IO) {
             WechatLoginRequest(authResult)
         }
-        if (!loginResponse.success) {
+        if (!loginResponse.isSuccess) {
             settings.updateState(LoginState.Failed)
             return
         }
         // A null or wrongly typed payload makes this cast throw, which onFailure turns into
         // Failed.
-        val token = (loginResponse.getData() as WechatLoginData).authorization
+        val token = (loginResponse.data as WechatLoginData).authorization
         // The token stays stored even if the user-info request below fails.
-        getUserPreferencesDataStore(settings.getApplication<Application>()).updateData(
+        settings.getApplication<Application>().userPreferencesDataStore.updateData(
             SetTokenTransform(
                 token
             )
         )
         val userResponse = withContext(Dispatchers.IO) { UserInfoRequest() }
-        if (!userResponse.success) {
+        if (!userResponse.isSuccess) {
             settings.updateState(LoginState.Failed)
             return
         }
-        val userInfo = userResponse.getData() as User
+        val userInfo = userResponse.data as User
         settings.saveUser(userInfo)
         MobclickAgent.onProfileSignIn(userInfo.userId.toString())
         MobclickAgent.userProfile("nickname", userInfo.nickname)
@@ -55,6 +55,6 @@ suspend fun LoginFlowCoroutine(settings: LoginViewModel) {
     }.onFailure { throwable ->
         // 处理 runCatching 捕获到的异常
         settings.updateState(LoginState.Failed)
-        AppLogger.instance.logE(throwable)
+        Log.e("LoginFlow", "login failed", throwable)
     }
 }

@@ -17,17 +17,16 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import common.ToggleStateLambda
-import app.main.ActivityNavigationAction
 import app.main.ActionLambda
 import app.main.AppActionLambda
 import app.ui.compose.CPButton
+import com.garmerex.creation.carsicknessprevention.R
 
 @Composable
 fun LoginScreenContent(
     appActionLambda : AppActionLambda,
-    privacyPolicyView: ActivityNavigationAction,
-    userAgreementView: ActivityNavigationAction
+    privacyPolicyView: () -> Unit,
+    userAgreementView: () -> Unit
 ) {
     // Backs the consent checkbox and is also handed to the login action. It is remembered so it
     // survives recomposition.
@@ -74,9 +73,9 @@ fun LoginScreenContent(
 
         PrivacyAgreement(
             checked = pendingLoginAction.value,
-            onCheckedChange = remember(pendingLoginAction) { ToggleStateLambda(pendingLoginAction, 1) },
-            privacyPolicyClick = privacyPolicyView,
-            userAgreementClick = userAgreementView
+            onCheckedChange = remember(pendingLoginAction) { { checked: Boolean -> pendingLoginAction.value = checked } },
+            privacyPolicy = privacyPolicyView,
+            userAgreement = userAgreementView
         )
 
         Spacer(modifier = Modifier.height(100.dp))

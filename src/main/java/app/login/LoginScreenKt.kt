@@ -5,11 +5,11 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.Checkbox
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -24,36 +24,35 @@ import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose.LoadingIndicator
+import app.main.AppActionLambda
 import app.ui.compose.ScaffoldLambda
 import com.garmerex.creation.carsicknessprevention.feature.login.LoginViewModel
-import kotlinx.coroutines.CompletableJob
 
 // Composable：登录路由。
 // 它负责生命周期下的状态收集、副作用注册和页面内容承接。
 @Composable
 fun LoginRoute(
-    onLoginSuccess: () -> Unit,
+    onLoginSuccess: AppActionLambda,
     onBack: () -> Unit,
     userAgreement: () -> Unit,
     privacyPolicy: () -> Unit,
     model: LoginViewModel = viewModel(),
-    onShowSnackbar: Function3<String?, String?, SnackbarDuration?, CompletableJob?>
+    onShowSnackbar: suspend (String, String?) -> Boolean
 ) {
     BackHandler(false) { onBack() }
-    val state by model.loginStateFlow.collectAsStateWithLifecycle()
+    val loginState = model.loginState.collectAsStateWithLifecycle()
+    val state by loginState
     val coroutineScope = rememberCoroutineScope()
-    // Keyed on state, so the effect restarts on each state change and onLoginSuccess runs once per
-    // move into Success, not on every recomposition.
+    // Keyed on state, so the effect restarts on each state change and the result callback runs
+    // once per move into Success or Failed, not on every recomposition.
     LaunchedEffect(state) {
-        if (state == LoginState.Success) {
-            onLoginSuccess()
-        }
+        ConsentStateEffect(loginState, onLoginSuccess)
     }
     // Only Loading shows the overlay. The action lambda passes a scope that is cancelled when this
     // route leaves composition.
     LoginScreen(
         state == LoginState.Loading,
-        { model.login(coroutineScope, onShowSnackbar) },
+        remember(model, coroutineScope) { AppActionLambda(model, coroutineScope, onShowSnackbar, 2) },
         onBack,
         userAgreement,
         privacyPolicy
@@ -66,7 +65,7 @@ fun LoginScreen(
     // 状态字段:
     // `isLoading`: 控制页面或组件当前的视觉状态与交互行为。
     isLoading: Boolean,
-    onAction: () -> Unit,
+    onAction: AppActionLambda,
     onBack: () -> Unit,
     userAgreement: () -> Unit,
     privacyPolicy: () -> Unit

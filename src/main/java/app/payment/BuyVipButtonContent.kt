@@ -4,11 +4,11 @@ import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
-import app.config.Product
-import app.util.formatNumber
+import app.config.Sku
+import login.navigation.AppUtils.formatNumber
 
 internal class BuyVipButtonContent(
-    val products: List<Product>?,
+    val products: List<Sku>?,
     private val selectedId: MutableState<String?>,
 ) {
     @Composable

@@ -1,5 +1,6 @@
 package app.payment
 
+import android.util.Log
 import androidx.lifecycle.viewModelScope
 import com.garmerex.creation.carsicknessprevention.core.data.NetworkApi
 import com.garmerex.creation.carsicknessprevention.feature.vip.BuyVipViewModel
@@ -15,20 +16,20 @@ fun BuyVipViewModel.buyVip(productId: String) {
     viewModelScope.launch {
         // Any throwable from the steps below is mapped to a generic failure state.
         runCatching {
-            setState(PayLoading)
+            updateState(PayLoading)
             val createOrderResp = withContext(Dispatchers.IO) { NetworkApi.api.wechatPayOrder(productId) }
             // return@launch ends the coroutine without throwing, so onFailure is not reached.
-            if (!createOrderResp.isSuccess) { setState(PayFailure(false, createOrderResp.message)); return@launch }
-            val order = createOrderResp.data
+            if (!createOrderResp.isSuccess) { updateState(PayFailure(false, createOrderResp.message)); return@launch }
+            val order = createOrderResp.requireData()
             val result = WXPayEntryActivity.pay(getApplication(), order.payData)
             if (result is PayResultOk) {
                 // Waits three seconds after a successful payment before fetching user info. The
                 // success state is set even if that fetch fails.
                 delay(3.seconds)
-                val userResp = withContext(Dispatchers.IO) { getUserInfo() }
-                if (userResp.isSuccess) refreshUser(userResp.data)
-                setState(SuccessResult(false))
-            } else setState(PayFailure(false, "支付失败"))
-        }.onFailure { setState(PayFailure(false, "购买失败")); D0.c_2.k() }
+                val userResp = withContext(Dispatchers.IO) { userInfoLoadCall() }
+                if (userResp.isSuccess) updateUser(userResp.requireData())
+                updateState(SuccessResult(false))
+            } else updateState(PayFailure(false, "支付失败"))
+        }.onFailure { updateState(PayFailure(false, "购买失败")); Log.e("BuyVip", "wechat pay failed", it) }
     }
 }

@@ -25,6 +25,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 import androidx.compose.runtime.rememberCoroutineScope
 import androidx.compose.runtime.saveable.rememberSaveable
 import androidx.compose.ui.Alignment
@@ -35,22 +36,22 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
-import app.main.ActivityNavigationAction
-import app.main.NavigationAction
-import app.PayChannel
-import app.rememberMainActivityViewModel
+import app.main.PayType as PayChannel
+import app.main.ViewModelHelper.rememberMainActivityViewModel
 import com.garmerex.creation.carsicknessprevention.MainActivityViewModel
 import com.garmerex.creation.carsicknessprevention.R
 import com.garmerex.creation.carsicknessprevention.feature.vip.BuyVipViewModel
 import kotlinx.coroutines.launch
 import app.config.PayType
-import model.VipPackages
-import widget.LoadingContainer
+import app.config.Sku
+import app.ui.compose.LoadingIndicator as LoadingContainer
+import app.ui.home.PurchaseAction
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun buyVipRoute(
-    navigationAction: NavigationAction,
-    activityAction: ActivityNavigationAction,
+    navigationAction: () -> Unit,
+    activityAction: () -> Unit,
     onShowSnackbar: suspend (String, String?) -> Boolean,
 ) {
     // Assumes the composition is hosted directly by an Activity. Any other context makes this cast
@@ -59,44 +60,61 @@ fun buyVipRoute(
     val vm: MainActivityViewModel = rememberMainActivityViewModel()
     val viewModel: BuyVipViewModel = viewModel()
     val basicData by viewModel.vipPackagesState.collectAsStateWithLifecycle()
-    val payUiState by viewModel.payState.collectAsStateWithLifecycle()
+    val payUiStateHolder = viewModel.payState.collectAsStateWithLifecycle()
+    val payUiState by payUiStateHolder
     val uiState by vm.stateFlow.collectAsStateWithLifecycle()
 
     // The Unit key makes this run once each time the route enters composition, not on every
     // recomposition.
     LaunchedEffect(key1 = Unit) {
-        viewModel.action(BuyVipLaunchAction)
+        BuyVipLaunchAction(viewModel).invoke()
     }
 
-    // Reruns on every new payUiState. The message shows first, and navigateUp waits until
-    // onShowSnackbar returns.
+    // Reruns on every new payUiState: success goes back and shows 购买成功/兑换成功, a failure
+    // shows its message.
     LaunchedEffect(payUiState) {
-        payUiState.message?.let { onShowSnackbar(it, null) }
-        if (payUiState.isPaid) {
-            navigationAction.navigateUp()
-        }
+        handlePayResult(navigationAction, onShowSnackbar, payUiStateHolder)
     }
 
-    // Show the loading indicator while the packages load or a payment is running
-    val sheetHost = basicData == PaySuccess.Idle || payUiState is VipEvents
+    // Show the loading indicator while the packages load (BuyVipPage covers a running payment)
+    val sheetHost = basicData == VipPackageUiState.Idle
 
-    buyVipScreen(
-        sheetHost = sheetHost,
-        packages = (basicData as? PaySuccess)?.vipPackageList,
-        benefits = uiState.appInfo.config.payTypeList.map {
-            // Channels other than WECHAT and ALIPAY are listed as Wechat.
-            when (it) {
-                PayChannel.WECHAT -> PayType.Wechat
-                PayChannel.ALIPAY -> PayType.Alipay
-                else -> PayType.Wechat
-            }
-        } as ArrayList<PayType>,
-        navigationAction = navigationAction,
-        callbacks = { dispatchAction(viewModel, context) },
-        activityAction = activityAction,
-        openCustomerService = { openCustomerService(context) },
-        dispatchAction = viewModel::exchange,
-    )
+    @Suppress("UNCHECKED_CAST")
+    val packages = ((basicData as? PaySuccess)?.vipPackageList ?: emptyList<Sku>()) as List<Sku>
+    val benefits = uiState.userPreferences().config.payTypeList.map {
+        // Channels other than WECHAT and ALIPAY are listed as Wechat.
+        when (it) {
+            PayChannel.PAY_TYPE_WECHAT -> PayType.Wechat
+            PayChannel.PAY_TYPE_ALIPAY -> PayType.Alipay
+            else -> PayType.Wechat
+        }
+    } as ArrayList<PayType>
+    val showSheet = rememberSaveable { mutableStateOf(false) }
+    val sheetState = rememberModalBottomSheetState(skipPartiallyExpanded = true)
+    val selectedPayOption = rememberSaveable { mutableStateOf<PayType?>(null) }
+    val selectedPackage = rememberSaveable { mutableStateOf<String?>(null) }
+    // Preselects the first package and the first pay type once they have arrived.
+    LaunchedEffect(packages) { SelectDefaultPayment(packages, selectedPackage).invoke() }
+    LaunchedEffect(benefits) {
+        if (selectedPayOption.value == null) selectedPayOption.value = benefits.firstOrNull()
+    }
+    val purchaseAction = remember(viewModel, context) { PurchaseAction(viewModel, context) }
+    LoadingContainer(sheetHost) {
+        BuyVipScreenContent2(
+            navigationAction,
+            viewModel::exchange,
+            showSheet,
+            sheetState,
+            benefits,
+            selectedPayOption,
+            payUiState,
+            packages,
+            activityAction,
+            selectedPackage,
+            purchaseAction,
+            rememberCoroutineScope(),
+        )
+    }
 
 }
 
@@ -104,11 +122,11 @@ fun buyVipRoute(
 @Composable
 fun buyVipScreen(
     sheetHost: Boolean,
-    packages: List<VipPackages>?,
+    packages: List<Sku>?,
     benefits: ArrayList<PayType>,
-    navigationAction: NavigationAction,
+    navigationAction: () -> Unit,
     callbacks: () -> Unit,
-    activityAction: ActivityNavigationAction,
+    activityAction: () -> Unit,
     openCustomerService: () -> Unit,
     dispatchAction: (String) -> Unit
 ) {
@@ -130,7 +148,7 @@ fun buyVipScreen(
     val coroutineScope = rememberCoroutineScope()
     val showPayTypeSheet = rememberSaveable { mutableStateOf(false) }
     // The content sits under the loading indicator while sheetHost is true.
-    LoadingContainer(sheetHost, null) {
+    LoadingContainer(sheetHost) {
         Column(modifier = Modifier.padding(horizontal = 20.dp)) {
             // Tapping a package both selects it and opens the pay-type sheet. Payment is then
             // started only from that sheet.
@@ -224,7 +242,7 @@ fun vipDes() {
             .clip(shape = RoundedCornerShape(10.dp)),
         shape = RoundedCornerShape(10.dp)
     ) {
-       listOf("免广告3天").forEach { vipDesItem(it) }
+        VipBenefitsCardContent(this)
 
     }
 
@@ -250,7 +268,7 @@ fun vipDesItem(vipDes: String) {
 }
 
 @Composable
-fun vipPackageList(list: List<VipPackages>?, selectedId: String?,callbacks: (String) -> Unit) {
+fun vipPackageList(list: List<Sku>?, selectedId: String?,callbacks: (String) -> Unit) {
     // A null list renders no cards.
     list?.map { item ->
         ElevatedCard(
@@ -270,7 +288,7 @@ fun vipPackageList(list: List<VipPackages>?, selectedId: String?,callbacks: (Str
                 CardDefaults.elevatedCardColors()
             }
         ) {
-            Text(item.id, modifier = Modifier.padding(20.dp))
+            VipPackageCard(item)
         }
     }
 

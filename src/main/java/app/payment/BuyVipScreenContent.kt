@@ -24,27 +24,27 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import app.config.PayType
-import app.config.Product
-import app.coroutines.CoroutineScopeHolder
+import app.config.Sku
+import kotlinx.coroutines.CoroutineScope
 import app.ui.home.SetFlagAction
-import app.drawer.StateSetter
-import app.main.ActivityNavigationAction
+import app.drawer.StateSetterLambda
 import app.ui.compose.CPButton
-import app.ui.home.HomeScreenLambda
+import app.ui.home.PurchaseAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class BuyVipScreenContent(
     private val showContactDialog: MutableState<Boolean>,
     private val sheetState: SheetState,
-    private val products: List<Product>,
+    private val products: List<Sku>,
     private val selectedId: MutableState<String?>,
     private val onContactClick: OpenCustomerServiceAction,
     private val plans: ArrayList<PayType>,
-    private val agreementLinkHandler: ActivityNavigationAction,
+    private val agreementLinkHandler: () -> Unit,
     private val sheetVisible: MutableState<PayType?>,
-    private val viewModel: HomeScreenLambda,
-    private val scope: CoroutineScopeHolder,
+    private val viewModel: PurchaseAction,
+    private val scope: CoroutineScope,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke() {
         Column(
@@ -66,7 +66,7 @@ internal class BuyVipScreenContent(
                 vipPackageList(
                     products,
                     selectedId.value,
-                    remember(selectedId) { StateSetter(selectedId, 3) },
+                    remember(selectedId) { StateSetterLambda(selectedId as MutableState<Any?>, 3) },
                 )
                 Spacer(Modifier.height(12.dp))
                 vipDes()

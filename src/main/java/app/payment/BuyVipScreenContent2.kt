@@ -1,31 +1,32 @@
 package app.payment
 
 import androidx.compose.material3.AlertDialog
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
-import app.main.ActivityNavigationAction
-import app.main.NavigationAction
-import app.ui.home.HomeScreenLambda
+import app.config.PayType
+import app.config.Sku
+import app.ui.home.PurchaseAction
 import kotlinx.coroutines.CoroutineScope
-import s2.d0
 import app.enums.Scaffold
 
+@OptIn(ExperimentalMaterial3Api::class)
 @Composable
 fun BuyVipScreenContent2(
-    navigation: NavigationAction,
-    exchangeHandle: d0,
-    showSheet: MutableState<Any?>,
+    navigation: () -> Unit,
+    exchangeHandle: (String) -> Unit,
+    showSheet: MutableState<Boolean>,
     sheetState: SheetState,
-    payOptions: List<Any?>,
-    selectedPayOption: MutableState<Any?>,
-    uiState: BuyVipUiState,
-    packages: ArrayList<Any?>,
-    activityAction: ActivityNavigationAction,
-    selectedPackage: MutableState<Any?>,
-    homeAction: HomeScreenLambda,
+    payOptions: ArrayList<PayType>,
+    selectedPayOption: MutableState<PayType?>,
+    uiState: PayUiState,
+    packages: List<Sku>,
+    activityAction: () -> Unit,
+    selectedPackage: MutableState<String?>,
+    homeAction: PurchaseAction,
     scope: CoroutineScope
 ) {
     // rememberSaveable keeps the dialog's open state and the typed code across configuration
@@ -40,7 +41,7 @@ fun BuyVipScreenContent2(
             confirmButton = { ExchangeConfirmButton(showDialog, exchangeHandle, exchangeCode) },
             dismissButton = { ExchangeDismissButton(showDialog) },
             title = { ExchangeDialogTitle() },
-            text = { ExchangeCodeField(exchangeCode) }
+            text = { PhoneNumberField(exchangeCode) }
         )
     }
     // The top bar action opens the exchange dialog. The purchase state is passed to BuyVipPage

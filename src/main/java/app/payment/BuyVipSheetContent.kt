@@ -14,32 +14,32 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.text.LinkAnnotation
+import androidx.compose.ui.text.LinkInteractionListener
 import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.TextLinkStyles
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.unit.dp
 import app.config.PayType
-import app.config.Product
-import app.coroutines.CoroutineScopeHolder
-import app.device.DeviceInfo
-import app.drawer.StateSetter
-import app.main.ActivityNavigationAction
+import app.config.Sku
+import kotlinx.coroutines.CoroutineScope
+import app.drawer.StateSetterLambda
 import app.ui.compose.CPButton
 import app.ui.home.DrawerActionLambda
-import app.ui.home.HomeScreenLambda
+import app.ui.home.PurchaseAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class BuyVipSheetContent(
     private val plans: ArrayList<PayType>,
-    private val agreementLinkHandler: ActivityNavigationAction,
+    private val agreementLinkHandler: () -> Unit,
     private val selectedPlan: MutableState<PayType?>,
-    private val viewModel: HomeScreenLambda,
-    private val scope: CoroutineScopeHolder,
+    private val viewModel: PurchaseAction,
+    private val scope: CoroutineScope,
     private val selectedId: MutableState<String?>,
     private val sheetState: SheetState,
     private val sheetVisible: MutableState<Boolean>,
-    private val products: List<Product>,
+    private val products: List<Sku>,
 ) {
+    @Suppress("UNCHECKED_CAST")
     @Composable
     operator fun invoke(
         columnScope: ColumnScope,
@@ -51,7 +51,7 @@ internal class BuyVipSheetContent(
                     LinkAnnotation.Clickable(
                         "用户协议",
                         TextLinkStyles(SpanStyle(color = Color(0xFFF06908))),
-                        DeviceInfo(agreementLinkHandler, 24),
+                        LinkInteractionListener { agreementLinkHandler() },
                     )
                 // pushLink returns the style-stack depth before the link. pop(index) unwinds back
                 // to it, so only 《用户协议》 is clickable and the leading text is not.
@@ -70,7 +70,7 @@ internal class BuyVipSheetContent(
             payItem(
                 payType,
                 selectedPlan.value == payType,
-                remember(selectedPlan) { StateSetter(selectedPlan, 4) },
+                remember(selectedPlan) { StateSetterLambda(selectedPlan as MutableState<Any?>, 4) },
             )
             Spacer(Modifier.height(16.dp))
         }

@@ -4,7 +4,7 @@ import androidx.compose.runtime.State
 
 internal suspend fun handlePayResult(
     navigateBack: () -> Unit,
-    showSnackbar: suspend (String, String?) -> Unit,
+    showSnackbar: suspend (String, String?) -> Boolean,
     payState: State<PayUiState>,
 ) {
     // Any other state, such as loading, does nothing.

@@ -3,7 +3,7 @@ package app.payment
 import android.app.Activity
 import androidx.lifecycle.viewModelScope
 import com.garmerex.creation.carsicknessprevention.feature.vip.BuyVipViewModel
-import app.support.AppLogger
+import android.util.Log
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -16,7 +16,7 @@ import kotlin.time.Duration.Companion.seconds
 fun BuyVipViewModel.purchaseVipCall(orderSn: String, activity: Activity) {
     viewModelScope.launch {
         runCatching {
-            updateState(VipEvents)
+            updateState(PayLoading)
             val order = withContext(Dispatchers.IO) { alipayOrderCall(orderSn) }
             // When the order fails, the server message is shown and the payment is never
             // attempted.
@@ -24,7 +24,7 @@ fun BuyVipViewModel.purchaseVipCall(orderSn: String, activity: Activity) {
                 updateState(PayFailure(false, order.message))
                 return@launch
             }
-            val payResult = withContext(Dispatchers.IO) { alipayPayCall(activity, order) }
+            val payResult = withContext(Dispatchers.IO) { AlipayPayAction(activity, order).invoke() }
             // resultStatus 为 9000 时支付成功
             if (payResult["resultStatus"] != "9000") {
                 updateState(PayFailure(false, "支付失败"))
@@ -32,15 +32,15 @@ fun BuyVipViewModel.purchaseVipCall(orderSn: String, activity: Activity) {
             }
             delay(1.seconds)
             val userInfo = withContext(Dispatchers.IO) { userInfoLoadCall() }
-            // A failed user-info reload still ends in PaySuccess. Only the stored user is left
+            // A failed user-info reload still ends in success. Only the stored user is left
             // unchanged.
             if (userInfo.isSuccess) {
-                saveUser(userInfo.data)
+                updateUser(userInfo.requireData())
             }
-            updateState(PaySuccess(false))
+            updateState(SuccessResult(false))
         }.onFailure {
             updateState(PayFailure(false, "购买失败"))
-            AppLogger.report()
+            Log.e("BuyVip", "alipay failed", it)
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.payment;
 
-public final class SuccessResult extends PaymentResult {
+public final class SuccessResult extends PayUiState {
     public final boolean isExchange;
 
     public SuccessResult(boolean isExchange) {

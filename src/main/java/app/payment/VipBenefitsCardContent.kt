@@ -21,11 +21,11 @@ val VipBenefitsCardContent: @Composable ColumnScope.() -> Unit = {
         verticalArrangement = Arrangement.Top,
         horizontalAlignment = Alignment.Start,
     ) {
-        UiMessage("无限制使用防晕车功能")
+        vipDesItem("无限制使用防晕车功能")
         // The three lines are spaced 10 dp apart, with no spacer after the last.
         Spacer(Modifier.height(10.dp))
-        UiMessage("可以使用更多的主题风格")
+        vipDesItem("可以使用更多的主题风格")
         Spacer(Modifier.height(10.dp))
-        UiMessage("去掉应用内广告")
+        vipDesItem("去掉应用内广告")
     }
 }

@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.config.Product
+import app.config.Sku
 import login.navigation.AppUtils
 
 @Composable
-fun ColumnScope.VipPackageCard(product: Product) {
+fun ColumnScope.VipPackageCard(product: Sku) {
     Row(
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 20.dp),
         verticalAlignment = Alignment.CenterVertically

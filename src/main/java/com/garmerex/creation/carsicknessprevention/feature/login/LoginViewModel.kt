@@ -6,9 +6,10 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
-import loginstate.LoginState
-import userdata.User
-import userdata.getUserPreferencesDataStore
+import app.config.User
+import app.config.userPreferencesDataStore
+import app.login.LoginState
+import app.payment.UserPrefsBuilderAction
 
 class LoginViewModel(application: Application) : AndroidViewModel(application) {
     /**
@@ -22,9 +23,9 @@ class LoginViewModel(application: Application) : AndroidViewModel(application) {
      * DataStore write finishes.
      */
     suspend fun saveUser(user: User) {
-        getUserPreferencesDataStore(getApplication<Application>())
+        getApplication<Application>().userPreferencesDataStore
             .updateData { currentPreferences ->
-                currentPreferences.copy(user = user)
+                UserPrefsBuilderAction(user).invoke(currentPreferences)
             }
     }
 
