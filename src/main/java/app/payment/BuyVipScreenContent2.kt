@@ -11,7 +11,7 @@ import app.config.PayType
 import app.config.Sku
 import app.ui.home.PurchaseAction
 import kotlinx.coroutines.CoroutineScope
-import app.enums.Scaffold
+import components.ScreenScaffold
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
@@ -46,7 +46,7 @@ fun BuyVipScreenContent2(
     }
     // The top bar action opens the exchange dialog. The purchase state is passed to BuyVipPage
     // unchanged.
-    Scaffold (
+    ScreenScaffold (
         navigation,
         title = "购买会员",
         actions = { ExchangeEntryButton(showDialog) },

@@ -18,7 +18,7 @@ public final class UserPrefsBuilderAction implements Function1<UserPreferences, 
     public final UserPreferences invoke(UserPreferences prefs) {
         // The result starts from the incoming preferences and only has its user set from $vipData.
         UserPreferencesBuilder builder = prefs.toBuilder();
-        builder.setUser(UserMapper.INSTANCE.toUser($vipData));
+        builder.setUser(UserMapper.toUser($vipData));
         return builder.build();
     }
 }

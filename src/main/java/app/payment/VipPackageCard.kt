@@ -24,9 +24,9 @@ fun ColumnScope.VipPackageCard(product: Sku) {
         Text(product.title, style = MaterialTheme.typography.titleMedium)
         // The badge is drawn only for a non-empty label, so products without one show no
         // error-coloured chip.
-        if (product.label.isNotEmpty()) {
+        if (product.desc.isNotEmpty()) {
             Text(
-                product.label,
+                product.desc,
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .background(MaterialTheme.colorScheme.error, RoundedCornerShape(4.dp))

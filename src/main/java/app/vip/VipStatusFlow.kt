@@ -22,18 +22,3 @@ fun vipStatusFlow(context: Context): Flow<VipStatus> {
         status(preferences, snapshot as VipTrialSnapshot?)
     }
 }
-
-/**
- * The header's status line: the paid VIP end date, else the trial time left; empty (the line is
- * hidden) without VIP.
- */
-fun VipStatus.displayText(): String = when {
-    isPaidVip && paidVipEndDate.startsWith("2999-12-31") -> "永久会员"
-    isPaidVip -> "会员到期 ${paidVipEndDate.take(10)}"
-    isTrialVip -> {
-        val hours = trialVipRemainSeconds / 3600
-        val minutes = trialVipRemainSeconds % 3600 / 60
-        if (hours > 0) "体验会员剩余 ${hours}小时${minutes}分钟" else "体验会员剩余 ${minutes}分钟"
-    }
-    else -> ""
-}
