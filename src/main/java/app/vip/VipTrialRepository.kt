@@ -3,7 +3,6 @@ package app.vip
 import android.util.Log
 import app.ad.state.AdStateStore
 import app.ad.state.StateStoreContract
-import app.log.ConfigHolder
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.VipTrialSnapshot
 import java.util.Date
 import kotlinx.coroutines.sync.Mutex
@@ -51,7 +50,7 @@ class VipTrialRepository(private val storage: StateStoreContract) {
                 .build()
 
             (storage as AdStateStore).updateVipTrial(newSnapshot)
-            ConfigHolder.debug("✓ 追加体验 VIP ${hours}h，新的过期时间=${Date(newExpireTime)}")
+            Log.d("VipDuration", "✓ 追加体验 VIP ${hours}h，新的过期时间=${Date(newExpireTime)}")
         }
     }
 
@@ -74,7 +73,7 @@ class VipTrialRepository(private val storage: StateStoreContract) {
 
         // Check expiration
         if (snapshot.expireTimeMillis <= currentTimeInMillis) {
-            ConfigHolder.debug("体验 VIP 已过期 expire=${snapshot.expireTimeMillis}")
+            Log.d("VipDuration", "体验 VIP 已过期 expire=${snapshot.expireTimeMillis}")
             (storage as AdStateStore).updateVipTrial(null)
             return false
         }
@@ -86,7 +85,7 @@ class VipTrialRepository(private val storage: StateStoreContract) {
         (storage as AdStateStore).updateVipTrial(updatedSnapshot)
 
         // The stored lastCheckTime lets a later clock rollback be caught.
-        ConfigHolder.debug("体验 VIP 有效，剩余 ${(snapshot.expireTimeMillis - currentTimeInMillis) / 1000}s")
+        Log.d("VipDuration", "体验 VIP 有效，剩余 ${(snapshot.expireTimeMillis - currentTimeInMillis) / 1000}s")
         return true
     }
 }
