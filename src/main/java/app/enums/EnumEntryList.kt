@@ -4,7 +4,7 @@ import java.io.Serializable
 
 internal class EnumEntryList<E : Enum<E>>(
     val entries: Array<E>,
-) : AbstractList<E>(), EnumEntryCollection<E>, Serializable {
+) : AbstractList<E>(), Serializable {
     override val size: Int get() = entries.size
 
     override fun get(index: Int): E {
