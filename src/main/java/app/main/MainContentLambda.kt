@@ -36,7 +36,7 @@ fun MainActivityContent(activity: MainActivity) {
     val snackbarHostState = remember { SnackbarHostState() }
     // Both theme flags are fixed to false.
     AppTheme(false, false) {
-        AppContent(activity, appState, snackbarHostState)
+        MainScreenContent(activity, appState, snackbarHostState)
     }
 }
 

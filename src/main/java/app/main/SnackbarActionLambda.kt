@@ -3,6 +3,9 @@ package app.main
 import androidx.compose.material3.SnackbarDuration
 import androidx.compose.material3.SnackbarHostState
 import androidx.compose.material3.SnackbarResult
+import app.vip.VipStatusFunction
+import com.garmerex.creation.carsicknessprevention.UserPreferences
+import com.garmerex.creation.carsicknessprevention.ad.core.storage.VipTrialSnapshot
 import coil3.compose.AsyncImagePainter
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.emitAll
@@ -20,7 +23,7 @@ class SnackbarActionLambda(
                 val host = delegate as SnackbarHostState
                 val result = host.showSnackbar(
                     message = arg0 as String,
-                    actionLabel = arg1 as String,
+                    actionLabel = arg1 as String?,
                     duration = SnackbarDuration.Short
                 )
                 // True only when the user tapped the action, not on dismissal or timeout.
@@ -30,7 +33,7 @@ class SnackbarActionLambda(
                 val collector = arg0 as FlowCollector<Any?>
                 val painter = delegate as AsyncImagePainter
                 // Forwards every value of the painter's flow to the collector.
-                collector.emitAll(painter.m_3)
+                collector.emitAll(painter.state)
                 return Unit
             }
             2 -> {
@@ -53,7 +56,7 @@ class SnackbarActionLambda(
                 val lambda = delegate as VipStatusFunction
                 // Only the first two array entries are used.
                 val args = arg1 as Array<*>
-                val combined = lambda.invoke(args[0], args[1])
+                val combined = lambda.invoke(args[0] as UserPreferences, args[1] as VipTrialSnapshot?)
                 collector.emit(combined)
                 return Unit
             }

@@ -1,32 +1,10 @@
 package app.navigation
 
-import android.content.Context
 import android.os.SystemClock
-import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
-import androidx.compose.runtime.remember
-import app.device.DeviceInfo
-import app.drawer.DrawerItems
-import app.drawer.ListTile
-import app.http2.TextFormatter
-import app.main.ActionLambda
-import app.main.ActivityNavigationAction
-import app.main.MainContentLambda
-import app.main.NavigationAction
-import app.support.CoroutineIntrinsics
-import app.ui.home.DrawerActionLambda
-import com.garmerex.creation.carsicknessprevention.UserPreferences
-import coroutines.base.SuspendLambda
-import helper.Helper
 import java.io.PrintWriter
 import java.io.StringWriter
 import java.util.Collections
 import java.util.IdentityHashMap
-import job.CompletedFailure
-import job.CoroutineLauncher
-import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
-import scope.ScopeCompletion
-import storage.Storage
 
 object HomeUtils {
     /**
@@ -56,26 +34,6 @@ object HomeUtils {
         }
         r.append("]")
         return r.toString()
-    }
-
-    /**
-     * A null context returns null without touching either singleton.
-     */
-    fun getInstance(context: Context?, string: String): Helper? {
-        if (context == null) {
-            return null;
-        }
-
-        if (Helper.instance == null) {
-            // Storage is created at most once under its class lock and handed to Helper. Context
-            // and string only matter on that first creation.
-            synchronized(Storage::class.java) {
-                if (Storage.instance == null) Storage.instance = Storage(context, string)
-                Helper.storage = Storage.instance
-            }
-            Helper.instance = Helper(16)
-        }
-        return Helper.instance
     }
 
     var baseElapsedRealtime: Long = 0
@@ -127,7 +85,7 @@ object HomeUtils {
 
     fun printCausesRecursive(
         rootCause: Throwable,
-        printWriter: DeviceInfo,
+        printWriter: PrintWriter,
         throwableStackTrace: Array<StackTraceElement>,
         caption: String,
         indentation: String,
@@ -136,7 +94,7 @@ object HomeUtils {
         // visited is identity-based, so a throwable reached twice through causes or suppressed
         // lists prints a marker instead of looping.
         if (visited.contains(rootCause)) {
-            printWriter.onClicked("\t[CIRCULAR REFERENCE:$rootCause]")
+            printWriter.println("\t[CIRCULAR REFERENCE:$rootCause]")
             return
         }
         visited.add(rootCause)
@@ -153,16 +111,16 @@ object HomeUtils {
             n--
         }
         val framesInCommon = currentStackLen - 1 - m
-        printWriter.onClicked(indentation + caption + rootCause)
-        for (i in 0..m) printWriter.onClicked(
-            TextFormatter.indent(indentation, "\tat ").append(
+        printWriter.println(indentation + caption + rootCause)
+        for (i in 0..m) printWriter.println(
+            StringBuilder(indentation).append("\tat ").append(
                 rootCauseStackTrace[i]
             ).toString()
         )
         if (currentStackLen < rootCauseStackTrace.size) {
-            printWriter.onClicked("\t... skip " + (rootCauseStackTrace.size - currentStackLen) + " lines")
+            printWriter.println("\t... skip " + (rootCauseStackTrace.size - currentStackLen) + " lines")
         }
-        if (framesInCommon != 0) printWriter.onClicked("$indentation\t... $framesInCommon more")
+        if (framesInCommon != 0) printWriter.println("$indentation\t... $framesInCommon more")
         // Suppressed throwables nest one tab deeper, while causes keep the current indentation.
         for (se in rootCause.suppressed) {
             printCausesRecursive(
@@ -179,24 +137,24 @@ object HomeUtils {
 
     fun printStackTraceFull(throwable: Throwable?, printWriter: PrintWriter) {
         if (throwable == null) return
-        val writer = DeviceInfo(printWriter, 5)
+        val writer = printWriter
         // The root is added first, so a cause pointing back to it is reported as circular rather
         // than printed again.
         val visited = Collections.newSetFromMap(IdentityHashMap<Throwable, Boolean>())
         visited.add(throwable)
         // Holding the writer's lock keeps other code synchronizing on it from interleaving lines.
         synchronized(printWriter) {
-            writer.onClicked(throwable) // header
+            writer.println(throwable) // header
             val stackTrace = throwable.stackTrace
             var length = 0
             for (se in stackTrace) {
                 // Prints 257 frames, then reports the rest. For example, 300 frames print 257 and
                 // skip 43.
                 if (length++ > 256) {
-                    writer.onClicked("\t... skip " + (stackTrace.size - length + 1) + " lines")
+                    writer.println("\t... skip " + (stackTrace.size - length + 1) + " lines")
                     break
                 }
-                writer.onClicked("\tat $se") // stack frames
+                writer.println("\tat $se") // stack frames
             }
             for (se in throwable.suppressed) printCausesRecursive(
                 se,
@@ -226,76 +184,5 @@ object HomeUtils {
         for (index in fromIndex until toIndex) {
             array[index] = null
         }
-    }
-
-    /**
-     * Calls the specified suspending function block with a given [receiver] and a [completion].
-     */
-    fun undispatchedCall(
-        completion: ScopeCompletion<Any?>,
-        receiver: ScopeCompletion<*>,
-        block: (Any?, ScopeCompletion<Any?>) -> Any?
-    ): Any? {
-        return try {
-            (if (block !is SuspendLambda) CoroutineIntrinsics.invokeWrapped(block, receiver, completion) else block(
-                receiver,
-                completion
-            ))
-        } catch (e: Throwable) {
-            // A throw from the block becomes a CompletedFailure, so it goes through
-            // completion.resume like any result.
-            CompletedFailure(false, e)
-        }.let {
-            // A suspended block passes COROUTINE_SUSPENDED straight through. After resume, a
-            // pending state also reports suspension and a failure is rethrown.
-            if (it === COROUTINE_SUSPENDED) COROUTINE_SUSPENDED
-            else completion.resume(it)
-                .let { state -> if (state === CoroutineLauncher.pending) COROUTINE_SUSPENDED else if (state is CompletedFailure) throw state.cause else CoroutineLauncher.unwrap(state) }
-        }
-    }
-
-    @Composable
-    fun DrawerMenuList(
-        userPreferences: UserPreferences,
-        isTest: Boolean,
-        settings: NavigationAction,
-        help: ActivityNavigationAction,
-        upgrade: DrawerActionLambda,
-        share: MainContentLambda,
-        open: NavigationAction,
-        source: NavigationAction
-    ) {
-        // Tiles appear in the order they are emitted here.
-        ListTile(null, string = DrawerItems.drawerItemA, null, null,
-            string1 = DrawerItems.drawerItemB,
-            async = settings
-        )
-        ListTile(null, string = DrawerItems.drawerItemC, null, null,
-            string1 = DrawerItems.drawerItemD,
-            async = help
-        )
-        // The upgrade entry is shown only when isTest is set.
-        if (isTest) {
-            ListTile(null, string = DrawerItems.drawerItemE, null, null,
-                string1 = DrawerItems.drawerItemF,
-                async = upgrade
-            )
-        }
-        if (userPreferences.config.hasActivity()) {
-            // remember keys on share and userPreferences, so the action is rebuilt only when
-            // either changes.
-            ListTile(null, string = { MainContentLambda(userPreferences, 2).invoke(currentComposer, 0) }, null, null,
-                string1 = DrawerItems.drawerItemH,
-                async = remember(share, userPreferences) { ActionLambda(9, share, userPreferences) }
-            )
-        }
-        ListTile(null, string = DrawerItems.drawerItemI, null, null,
-            string1 = DrawerItems.drawerItemJ,
-            async = open
-        )
-        ListTile(null, string = DrawerItems.drawerItemK, null, null,
-            string1 = DrawerItems.drawerItemL,
-            async = source
-        )
     }
 }

@@ -2,6 +2,7 @@
 
 package app.navigation
 
+import app.principles.SoftwarePrinciplesRoute
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.internal.ObjectSerializer
 

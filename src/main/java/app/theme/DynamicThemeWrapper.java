@@ -1,6 +1,7 @@
 package app.theme;
 
-import app.support.SupportKt;
+import com.materialkolor.DynamicMaterialThemeKt;
+import com.materialkolor.DynamicMaterialThemeState;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
@@ -17,7 +18,7 @@ import androidx.compose.runtime.internal.ComposableLambda;
  * when its recompose scope is invalidated.
  */
 public final class DynamicThemeWrapper implements Function2 {
-    public final DynamicThemeState state;
+    public final DynamicMaterialThemeState state;
     public final Shapes shapes;
     public final Typography typography;
     public final boolean darkTheme;
@@ -26,7 +27,7 @@ public final class DynamicThemeWrapper implements Function2 {
     public final int changedFlags;
 
     public DynamicThemeWrapper(
-            DynamicThemeState state,
+            DynamicMaterialThemeState state,
             Shapes shapes,
             Typography typography,
             boolean darkTheme,
@@ -49,7 +50,7 @@ public final class DynamicThemeWrapper implements Function2 {
         // Setting bit 1 marks the restarted call as forced, so it runs instead of skipping on
         // unchanged arguments.
         int mask = RecomposeScopeImplKt.updateChangedFlags(changedFlags | 1);
-        SupportKt.dynamicMaterialTheme(state, shapes, typography, darkTheme, animationSpec, content, c, mask);
+        DynamicMaterialThemeKt.DynamicMaterialTheme(state, shapes, typography, darkTheme, animationSpec, (Function2) content, c, mask, 0);
         return Unit.INSTANCE;
     }
 }

@@ -44,7 +44,7 @@ public final class MaterialThemeContent implements Function2 {
             ComposerKt.traceEventStart(-763481088, flags, -1,
                     "com.materialkolor.DynamicMaterialTheme.<anonymous> (DynamicMaterialTheme.kt:214)");
         }
-        MaterialThemeKt.MaterialTheme(colorScheme, shapes, typography, content, c, 0, 0);
+        MaterialThemeKt.MaterialTheme(colorScheme, shapes, typography, (Function2) content, c, 0, 0);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }

@@ -24,7 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.dp
-import spacing.SpacerHelper
+import app.spacing.SpacerHelper
 
 /**
  * 使用时长超出时的底部弹窗封装。
@@ -131,7 +131,7 @@ private fun UsageExceedContent(
                         onGoToTaskCenter()
                     },
                     modifier = Modifier.fillMaxWidth(),
-                    content = UsageExceedButtonLabels.taskCenter
+                    content = { UsageButtonLambda.buttonInstance(this) }
                 )
 
                 SpacerHelper.spacer(12f, Modifier)
@@ -143,7 +143,7 @@ private fun UsageExceedContent(
                     onBuyVip()
                 },
                 modifier = Modifier.fillMaxWidth(),
-                content = UsageExceedButtonLabels.buyVip
+                content = { UsageButtonLambda.outlinedButtonInstance(this) }
             )
 
             SpacerHelper.spacer(8f, Modifier)
@@ -152,7 +152,7 @@ private fun UsageExceedContent(
             TextButton(
                 onClick = onDismiss,
                 modifier = Modifier.fillMaxWidth(),
-                content = UsageExceedButtonLabels.dismiss
+                content = { UsageButtonLambda.textButtonInstance(this) }
             )
 
             Spacer(modifier = Modifier.height(8.dp))

@@ -1,0 +1,7 @@
+package app.drawerpage
+
+import kotlinx.serialization.Serializable
+
+/** 侧边菜单打开的参数设置页 */
+@Serializable
+object DrawerPageRoute

@@ -1,0 +1,6 @@
+package app.page
+
+import kotlinx.serialization.Serializable
+
+@Serializable
+object SimplePageRoute
