@@ -6,8 +6,8 @@ import android.content.Intent
 import android.os.Build
 import android.widget.Toast
 import app.user.isTaskCenterOpen
-import app.web.open
 import com.garmerex.creation.carsicknessprevention.UserPreferences
+import com.garmerex.creation.carsicknessprevention.WebViewActivity
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterActivity
 import kotlinx.coroutines.runBlocking
 import app.taskcenter.ReadAppDataStoreCoroutine
@@ -24,19 +24,19 @@ class ActivityNavigationAction(
     override fun invoke() {
         when (index) {
             0 ->
-                activity.open("用户协议", "https://app.example/vip_agreement.html")
+                WebViewActivity.start(activity, "用户协议", "https://app.example/vip_agreement.html")
 
             1 ->
-                activity.open("隐私政策", "https://app.example/private_agreement.html")
+                WebViewActivity.start(activity, "隐私政策", "https://app.example/private_agreement.html")
 
             2 ->
-                activity.open("用户协议", "https://app.example/vip_agreement.html")
+                WebViewActivity.start(activity, "用户协议", "https://app.example/vip_agreement.html")
 
             3 ->
-                activity.open("用户协议", "https://app.example/vip_agreement.html")
+                WebViewActivity.start(activity, "用户协议", "https://app.example/vip_agreement.html")
 
             4 ->
-                activity.open("隐私政策", "https://app.example/private_agreement.html")
+                WebViewActivity.start(activity, "隐私政策", "https://app.example/private_agreement.html")
 
             5 -> {
                 // The task center may be switched off, or closed to the current user
@@ -60,7 +60,7 @@ class ActivityNavigationAction(
             }
 
             else ->
-                activity.open("使用指南", "https://app.example/app/api/index/guide?brand=${Build.BRAND}")
+                WebViewActivity.start(activity, "使用指南", "https://app.example/app/api/index/guide?brand=${Build.BRAND}")
         }
     }
 }

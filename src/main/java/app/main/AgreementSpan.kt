@@ -4,6 +4,7 @@ import android.text.TextPaint
 import android.text.style.ClickableSpan
 import android.view.View
 import com.garmerex.creation.carsicknessprevention.MainActivity
+import com.garmerex.creation.carsicknessprevention.WebViewActivity
 
 class AgreementSpan(
     private val activity: MainActivity,
@@ -16,10 +17,10 @@ class AgreementSpan(
         val activity = this.activity
         when (kind) {
             0 -> {
-                WebViewLauncher.open(activity, "隐私政策", "https://docs.example/private_agreement.html")
+                WebViewActivity.start(activity, "隐私政策", "https://docs.example/private_agreement.html")
             }
             else -> {
-                WebViewLauncher.open(activity, "用户协议", "https://docs.example/vip_agreement.html")
+                WebViewActivity.start(activity, "用户协议", "https://docs.example/vip_agreement.html")
             }
         }
     }

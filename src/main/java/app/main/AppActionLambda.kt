@@ -7,7 +7,8 @@ import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableIntState
 import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
-import app.loginflow.showLoginHint
+import app.login.ConsentPromptCoroutine
+import app.login.LoginFlowCoroutine
 import app.web.TrackingWebChromeClient
 import com.garmerex.creation.carsicknessprevention.feature.login.LoginViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -60,10 +61,10 @@ class AppActionLambda(
             else -> {
                 if (result as Boolean) {
                     val viewModel = target as LoginViewModel
-                    viewModel.viewModelScope.launch { viewModel.login() }
+                    viewModel.viewModelScope.launch { LoginFlowCoroutine(viewModel) }
                 } else {
                     val showSnackbar = block as suspend (String, String?) -> Boolean
-                    (source as CoroutineScope).launch { showLoginHint(showSnackbar) }
+                    (source as CoroutineScope).launch { ConsentPromptCoroutine(showSnackbar) }
                 }
                 Unit
             }

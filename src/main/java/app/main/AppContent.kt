@@ -17,9 +17,9 @@ fun AppContent(
     appState: AppState,
     onShowSnackbar: SnackbarActionLambda,
     modifier: Modifier?,
-    onToggleService: () -> Unit,
+    onToggleService: MainActivityActions,
     onStartService: () -> Unit,
-    onOverlaySettings: () -> Unit
+    onOverlaySettings: MainActivityActions
 ) {
     val showSnackbar: suspend (String, String?) -> Boolean = remember(onShowSnackbar) {
         { message, actionLabel -> onShowSnackbar.invoke(message, actionLabel) as Boolean }

@@ -1,19 +1,17 @@
 package app.main
 
 import android.app.Application
-import app.config.getUserPreferencesDataStore
+import app.config.userPreferencesDataStore
 import com.garmerex.creation.carsicknessprevention.MainActivityViewModel
 
 class ClearUserPreferences(private val viewModel: MainActivityViewModel) {
 
     suspend operator fun invoke() {
-        val dataStore = viewModel.getApplication<Application>().getUserPreferencesDataStore()
-        // Every field, including the token and config, is cleared, and oldUserDialog is then set
-        // to 2.
+        val dataStore = viewModel.getApplication<Application>().userPreferencesDataStore
+        // Every field, including the token and config, is cleared.
         dataStore.updateData { preferences ->
             preferences.toBuilder()
                 .clear()
-                .setOldUserDialog(2)
                 .build()
         }
     }

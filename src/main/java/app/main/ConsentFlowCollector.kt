@@ -48,7 +48,7 @@ class ConsentFlowCollector(val kind: Int, val primary: Any?, val secondary: Any?
         val scope = secondary as CoroutineScope
 
         // 隐私协议
-        val agree = value.userPreferences.hasAgreedToPrivacyPolicy
+        val agree = value.userPreferences().hasAgreedToPrivacyPolicy
         if (!agree) {
             val message = "欢迎使用防晕车\n\n在使用我们的产品和服务前，请您先阅读并同意《隐私协议》和《用户协议》，我们将严格按照上述协议为您提供服务，保证您的信息安全"
             val spannableString = SpannableString(message)
@@ -114,7 +114,7 @@ class ConsentFlowCollector(val kind: Int, val primary: Any?, val secondary: Any?
         }
 
         // 应用好评
-        val hasGift = value.userPreferences.config.hasGift()
+        val hasGift = value.userPreferences().config.hasGift()
         if (!hasGift) {
             scope.cancel()
             return
@@ -125,7 +125,7 @@ class ConsentFlowCollector(val kind: Int, val primary: Any?, val secondary: Any?
         if (result == true) {
             AlertDialog.Builder(activity)
                 .setTitle("应用好评")
-                .setMessage(value.userPreferences.config.gift.message)
+                .setMessage(value.userPreferences().config.gift.message)
                 .setCancelable(false)
                 .setPositiveButton("去好评", RateAppClickListener(activity, value))
                 .setNegativeButton("取消", null)

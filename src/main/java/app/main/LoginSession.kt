@@ -1,8 +1,9 @@
 package app.main
 
 import android.app.Application
-import app.config.getUserPreferencesDataStore
-import app.log.loge
+import app.config.userPreferencesDataStore
+import app.device.DeviceInfo
+import app.payment.UserPrefsBuilderAction
 import com.garmerex.creation.carsicknessprevention.MainActivityViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -15,18 +16,18 @@ class LoginSession(private val viewModel: MainActivityViewModel) {
      */
     suspend operator fun invoke() {
         runCatching {
-            val dataStore = viewModel.getApplication<Application>().getUserPreferencesDataStore()
+            val dataStore = viewModel.getApplication<Application>().userPreferencesDataStore
             val preferences = dataStore.data.first()
             if (preferences.token.isNotEmpty()) {
                 val response =
                     withContext(Dispatchers.IO) { FetchUserInfo().invoke() }
                 // A failed response leaves the stored preferences unchanged.
                 if (response.isSuccess) {
-                    dataStore.updateData(SaveUserTransform(response.data))
+                    dataStore.updateData { UserPrefsBuilderAction(response.requireData()).invoke(it) }
                 }
             }
         }.onFailure {
-            loge()
+            DeviceInfo.notifyError(it)
         }
     }
 

@@ -5,12 +5,13 @@ import android.content.Intent
 import androidx.lifecycle.viewModelScope
 import app.horizon.Running
 import app.usage.LimitRule
-import app.usage.UsageStatusSuspend
+import app.usage.usageStatusSuspend
 import com.garmerex.creation.carsicknessprevention.MainActivity
 import com.garmerex.creation.carsicknessprevention.MainActivityViewModel
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 import com.garmerex.creation.carsicknessprevention.feature.settings.ParamSettingsViewModel
 import com.umeng.analytics.MobclickAgent
+import notifier.Notifier
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -40,10 +41,10 @@ class MainActivityActions(
                 val activity = receiver as MainActivity
                 if (activity.checkFloatingWindowPermission()) {
                     if (CPCoreService.state.value !is Running) {
-                        // Blocks the calling thread until the rule loads; a null rule never starts
-                        // the service.
-                        val limitRule = runBlocking(EmptyCoroutineContext, UsageStatusSuspend(2, null)) as LimitRule?
-                        if (limitRule != null && !limitRule.isAllowed(0)) {
+                        // Blocks the calling thread until the rule loads; a null rule means no
+                        // limit (paid VIP), otherwise the limit must not be reached yet.
+                        val limitRule = runBlocking(EmptyCoroutineContext) { usageStatusSuspend() } as LimitRule?
+                        if (limitRule == null || !limitRule.isLimitExceeded(0)) {
                             activity.startService(Intent(activity, CPCoreService::class.java))
                         }
                     }
@@ -58,7 +59,7 @@ class MainActivityActions(
                 val viewModel = receiver as MainActivityViewModel
                 MobclickAgent.onProfileSignOff()
                 viewModel.viewModelScope.launch {
-                    viewModel.userPreferencesSource.clearUserPreferences()
+                    ClearUserPreferences(viewModel)()
                 }
             }
             else -> {

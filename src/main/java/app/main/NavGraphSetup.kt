@@ -5,7 +5,6 @@ import androidx.navigation.NavGraphBuilder
 import androidx.navigation.NavHostController
 import androidx.navigation.compose.composable
 import app.about.navigateToAboutUs
-import app.actions.ControllerAction
 import app.actions.ScopedAction
 import app.drawerpage.DrawerPageRoute
 import app.drawerpage.DrawerPageScreen
@@ -13,9 +12,9 @@ import app.home.HomeRoute
 import app.home.HomeScreen
 import app.links.LinkPageRoute
 import app.links.LinkPageScreen
-import app.login.LoginRoute
-import app.login.LoginScreen
-import app.login.navigateToLogin
+import app.login.LoginRoute as LoginRouteScreen
+import login.navigation.LoginRoute
+import login.navigation.navigateToLogin
 import app.page.SimplePageRoute
 import app.page.SimplePageScreen
 import app.principles.SoftwarePrinciplesRoute
@@ -31,9 +30,9 @@ import kotlinx.coroutines.CoroutineScope
  * recompositions of each destination.
  */
 class NavGraphSetup(
-    private val homeAction: () -> Unit,
+    private val homeAction: MainActivityActions,
     private val controller: NavHostController,
-    private val homeExtraAction: () -> Unit,
+    private val homeExtraAction: MainActivityActions,
     private val showSnackbar: suspend (String, String?) -> Boolean,
     private val target: Activity,
     private val preNavigateAction: () -> Unit,
@@ -43,12 +42,12 @@ class NavGraphSetup(
         // Bound references capture this controller instance.
         val onLogin: () -> Unit = controller::navigateToLogin
         val onBuyVip: () -> Unit = controller::navigateToBuyVip
-        val homeLink = ActivityAction(target, 5)
+        val homeLink = ActivityNavigationAction(target, 5)
         // Kind 0 runs preNavigateAction, then navigates to DrawerPageRoute.
         val onDrawerPage = ActionLambda(0, preNavigateAction, controller)
         val onAboutUs: () -> Unit = controller::navigateToAboutUs
         val onSoftwarePrinciples: () -> Unit = controller::navigateToSoftwarePrinciples
-        val homeSecondLink = ActivityAction(target, 6)
+        val homeSecondLink = ActivityNavigationAction(target, 6)
         val onOpenWebPage: (String, String) -> Unit = { title, url -> openWebPage(target, title, url) }
         builder.composable<HomeRoute> {
             // The order must match HomeScreen's parameters. Many share the () -> Unit type, so
@@ -70,11 +69,11 @@ class NavGraphSetup(
         // Kind 0 shows the login toast and, on success, sets LoginResultKey on the previous entry
         // and pops back.
         val onLoginResult = AppActionLambda(controller, scope, showSnackbar, 0)
-        val loginControllerAction = ControllerAction(controller, 5)
-        val loginLink = ActivityAction(target, 0)
-        val loginSecondLink = ActivityAction(target, 1)
+        val loginControllerAction = NavigationAction(5, controller)
+        val loginLink = ActivityNavigationAction(target, 0)
+        val loginSecondLink = ActivityNavigationAction(target, 1)
         builder.composable<LoginRoute> {
-            LoginScreen(onLoginResult, loginControllerAction, loginLink, loginSecondLink, showSnackbar)
+            LoginRouteScreen(onLoginResult, loginControllerAction, loginLink, loginSecondLink, onShowSnackbar = showSnackbar)
         }
 
         // popBackStack returns Boolean, but the () -> Unit type drops the result. Each back
@@ -86,14 +85,14 @@ class NavGraphSetup(
 
         val onBuyVipBack: () -> Unit = controller::popBackStack
         val buyVipAction = ScopedAction(scope, controller, showSnackbar, 2)
-        val buyVipLink = ActivityAction(target, 2)
+        val buyVipLink = ActivityNavigationAction(target, 2)
         builder.composable<BuyVipRoute> {
             BuyVipScreen(onBuyVipBack, buyVipAction, buyVipLink, showSnackbar)
         }
 
         val onLinkPageBack: () -> Unit = controller::popBackStack
-        val linkPageLink = ActivityAction(target, 3)
-        val linkPageSecondLink = ActivityAction(target, 4)
+        val linkPageLink = ActivityNavigationAction(target, 3)
+        val linkPageSecondLink = ActivityNavigationAction(target, 4)
         builder.composable<LinkPageRoute> {
             LinkPageScreen(onLinkPageBack, linkPageLink, linkPageSecondLink)
         }

@@ -1,13 +1,11 @@
 package app.main
 
 import androidx.navigation.NavHostController
-import app.navigation.MainRoute
-import app.navigation.NavOptionsAction
-import growth.navigation.GrowthOptions
+import androidx.navigation.navOptions
+import app.home.HomeRoute
 import growth.navigation.GrowthRoute
-import login.navigation.LoginOptions
+import login.navigation.EmptyNavOptions
 import login.navigation.LoginRoute
-import profile.navigation.ProfileOptions
 import profile.navigation.ProfileRoute
 
 /**
@@ -24,16 +22,16 @@ class NavigationAction(
                 navController.popBackStack()
 
             3 ->
-                navController.navigate(LoginRoute, LoginOptions)
+                navController.navigate(LoginRoute, EmptyNavOptions)
 
             6 ->
-                navController.navigate(ProfileRoute, ProfileOptions)
+                navController.navigate(ProfileRoute, EmptyNavOptions)
 
             // Index 7 opens growth, and every other index, negative included, goes to the main
             // route.
-            7 -> navController.navigate(GrowthRoute, GrowthOptions {})
+            7 -> navController.navigate(GrowthRoute, navOptions {})
             else ->
-                navController.navigate(MainRoute, NavOptionsAction {})
+                navController.navigate(HomeRoute, navOptions {})
         }
     }
 }

@@ -11,6 +11,6 @@ class ServiceStateCollector(
      * Suspends until the flow completes or the calling coroutine is cancelled.
      */
     suspend fun collect(scope: CoroutineScope) {
-        activity.mainViewModel.stateFlow.collect(ConsentFlowCollector(0, activity, scope))
+        activity.getMainViewModel().stateFlow.collect(ConsentFlowCollector(0, activity, scope))
     }
 }

@@ -20,7 +20,7 @@ fun WebViewRoute(
 }
 
 @Composable
-fun WebViewScreen(title: String, url: String, navigationAction: NavigationAction) {
+fun WebViewScreen(title: String, url: String, navigationAction: () -> Unit) {
     Scaffold(
         navigationAction,
         title = title

@@ -13,22 +13,24 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
+import android.webkit.WebView
 import app.main.AppActionLambda
 
 @Composable
-public fun WebViewWithIndicator(url: String, modifier: Modifier = Modifier) {
+public fun WebViewWithIndicator(url: String, modifier: Modifier? = Modifier) {
     val progress: MutableIntState = remember { mutableIntStateOf(0) }
     val state: MutableIntState = remember { mutableIntStateOf(0) }
     // Loaded fraction, e.g. progress 45 gives 0.45; derivedStateOf updates readers only when it
     // changes.
     val visible by remember { derivedStateOf { progress.intValue / 100f } }
     Box(
-        modifier.fillMaxWidth(),
+        (modifier ?: Modifier).fillMaxWidth(),
         contentAlignment = Alignment.TopStart
     ) {
         // The factory is re-remembered only when url or either state holder changes.
+        val factory = remember(state, progress, url) { AppActionLambda(url, state, progress, 1) }
         AndroidView(
-            factory = remember(state, progress, url) { AppActionLambda(url, state, progress, 1) }
+            factory = { context -> factory(context) as WebView }
         )
         // The bar stays while the fraction is below 1 and animates out at 100.
         AnimatedVisibility(

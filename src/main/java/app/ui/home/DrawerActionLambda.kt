@@ -3,7 +3,6 @@ package app.ui.home
 import androidx.compose.runtime.MutableState
 import app.config.isUserLoggedIn
 import app.main.ActivityNavigationAction
-import app.main.NavigationAction
 import app.config.PayType
 import app.payment.SheetHideCoroutine
 import app.task.components.BannerAdLambda
@@ -31,7 +30,7 @@ class DrawerActionLambda private constructor(
         preferences: UserPreferences,
         onConfirm: ActivityNavigationAction,
         scope: CoroutineScope,
-        onDismiss: NavigationAction,
+        onDismiss: () -> Unit,
         state: MutableState<Boolean>,
         context: Context
     ) : this(0, scope, state, preferences, onConfirm, onDismiss, context)
@@ -62,7 +61,7 @@ class DrawerActionLambda private constructor(
                     // launch returns at once, so onDismiss below runs before LoginResultEffect
                     // finishes.
                     scope.launch { with(LoginResultEffect(context = context)) { invoke() } }
-                    (sheetOrOnDismiss as NavigationAction).invoke()
+                    (sheetOrOnDismiss as () -> Unit).invoke()
                 }
             }
             else -> {

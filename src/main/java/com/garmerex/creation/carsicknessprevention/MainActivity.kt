@@ -2,8 +2,10 @@ package com.garmerex.creation.carsicknessprevention
 
 import app.device.DeviceInfo
 
+import app.main.MainActivityActions
+import app.main.MainActivityContent
 import app.main.ServiceStateCollector
-import app.main.StateEvent
+import app.main.SuccessState
 import app.main.ResetUserPreferences
 import app.main.LoginSession
 import app.main.SplashKeepCondition
@@ -47,11 +49,11 @@ class MainActivity : ComponentActivity() {
         // The splash stays up for as long as the condition reports true.
         splashScreen.setKeepOnScreenCondition(SplashKeepCondition(this))
 
-        viewModel.viewModelScope.launch { LoginSession(viewModel) }
-        lifecycleScope.launch { ServiceStateCollector(this@MainActivity) }
+        viewModel.viewModelScope.launch { LoginSession(viewModel)() }
+        lifecycleScope.launch { ServiceStateCollector(this@MainActivity).collect(this) }
 
         setContent {
-            MainContent(this@MainActivity)
+            MainActivityContent(this@MainActivity)
         }
     }
 
@@ -96,11 +98,9 @@ class MainActivity : ComponentActivity() {
                 // 首次使用，弹出使用指南
                 val stateFlow = viewModel.stateFlow
                 // The guide shows only once the state is SuccessState and its guide flag is unset.
-                // ResetUserPreferences is launched without waiting for it.
-                if (stateFlow.value is StateEvent.SuccessState && !(stateFlow.value as StateEvent)
-                        .hasShowGuide()
-                ) {
-                    viewModel.viewModelScope.launch { ResetUserPreferences(viewModel) }
+                // ResetUserPreferences marks it shown, launched without waiting for it.
+                if (stateFlow.value is SuccessState && !stateFlow.value.hasShowGuide) {
+                    viewModel.viewModelScope.launch { ResetUserPreferences(viewModel)() }
                     AlertDialog.Builder(this)
                         .setTitle("使用指南")
                         .setMessage("使用中如遇到问题，可以在首页左滑查看“使用指南”")
@@ -126,8 +126,11 @@ class MainActivity : ComponentActivity() {
         // NEW_TASK opens the settings screen in its own task.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         startActivity(intent)
+    }
 
-        startActivity(intent)
+    /** 通知权限请求有结果（同意或拒绝）后：条件允许时启动悬浮窗 */
+    fun handlePermissionResult() {
+        MainActivityActions(1, this).invoke()
     }
 
 }

@@ -3,14 +3,15 @@ package com.garmerex.creation.carsicknessprevention
 import android.app.Application
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
-import app.config.deleteAccount
-import app.config.fetchConfig
-import app.config.getUserPreferencesDataStore
-import app.config.withRemoteConfig
+import app.config.userPreferencesDataStore
+import app.device.DeviceInfo
+import app.main.AccountDeleter
+import app.main.FetchConfig
 import app.main.LoadingState
-import app.main.TaskCenterUiState
-import app.report.ErrorReporter
-import app.time.Clock
+import app.main.StateEvent
+import app.main.SuccessState
+import app.main.UserPreferencesConfigUpdate
+import app.navigation.HomeUtils
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
@@ -33,18 +34,18 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      * LoadingState until the config fetch ends. The fetch runs once per ViewModel, and a failed
      * fetch arrives as a failed Result rather than an exception.
      */
-    val stateFlow: StateFlow<TaskCenterUiState> = combine(
-        CPCoreService.coreState,
-        getUserPreferencesDataStore(getApplication()).data,
+    val stateFlow: StateFlow<StateEvent> = combine(
+        CPCoreService.state,
+        getApplication<Application>().userPreferencesDataStore.data,
         flow { emit(initPreferences(this@MainActivityViewModel)) }
     ) { coreState, preferences, config ->
-        TaskCenterUiState.Loaded(coreState, preferences, config)
+        SuccessState(coreState, preferences)
     }.stateIn(viewModelScope, SharingStarted.Eagerly, LoadingState)
 
     // True once the calendar day after the first install has begun.
     suspend fun checkFirstDayElapsed(): Boolean {
-        val prefs = getUserPreferencesDataStore(getApplication()).data.first()
-        val now = Clock.now()
+        val prefs = getApplication<Application>().userPreferencesDataStore.data.first()
+        val now = HomeUtils.now()
         // No install time recorded, or it was cleared by an earlier true result.
         if (!prefs.hasFirstInstallTime()) {
             return false
@@ -64,7 +65,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
         // Clearing the install time means only the first call that sees the elapsed day returns
         // true.
         if (elapsed) {
-            getUserPreferencesDataStore(getApplication()).updateData {
+            getApplication<Application>().userPreferencesDataStore.updateData {
                 it.toBuilder().clearFirstInstallTime().build()
             }
         }
@@ -77,18 +78,18 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
      */
     suspend fun signOut() {
         val result = runCatching {
-            val delete = withContext(Dispatchers.IO) { deleteAccount() }
+            val delete = withContext(Dispatchers.IO) { AccountDeleter().delete() }
             if (delete.isSuccess) {
                 MobclickAgent.onProfileSignOff()
                 viewModelScope.launch {
-                    getUserPreferencesDataStore(getApplication()).updateData {
+                    getApplication<Application>().userPreferencesDataStore.updateData {
                         it.toBuilder().clear().build()
                     }
                 }
             }
         }
         result.onFailure {
-            ErrorReporter.reportFailure()
+            DeviceInfo.notifyError(it)
         }
     }
 
@@ -98,10 +99,10 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
             kotlin.runCatching {
                 // The config is persisted before the task center applies it; any failure becomes
                 // the Result instead of propagating.
-                val response = withContext(Dispatchers.IO) { fetchConfig() }
-                val config = response.data
-                val preferencesDataStore = getUserPreferencesDataStore(viewModel.getApplication())
-                preferencesDataStore.updateData { it.withRemoteConfig(config) }
+                val response = withContext(Dispatchers.IO) { FetchConfig()() }
+                val config = response.requireData()
+                val preferencesDataStore = viewModel.getApplication<Application>().userPreferencesDataStore
+                preferencesDataStore.updateData { UserPreferencesConfigUpdate(config)(it) }
                 TaskCenterRemoteConfig.applyRemoteConfig(viewModel.getApplication(), config)
                 config
             }

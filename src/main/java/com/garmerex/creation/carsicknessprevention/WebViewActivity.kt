@@ -1,21 +1,39 @@
 package com.garmerex.creation.carsicknessprevention
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
-import app.main.MixedScreen
+import app.theme.AppTheme
+import app.ui.WebViewScreen
 
 class WebViewActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // Missing extras become empty strings, so MixedScreen always gets non-null values.
+        // Missing extras become empty strings, so WebViewScreen always gets non-null values.
         val title = getIntent().getStringExtra("extra_title") ?: ""
         val url = getIntent().getStringExtra("extra_url") ?: ""
 
         setContent {
-            MixedScreen(title, url, this)
+            // Back in the top bar closes this page.
+            AppTheme(false, false) {
+                WebViewScreen(title, url, this::finish)
+            }
+        }
+    }
+
+    companion object {
+        /** 在应用内网页页打开 url，标题栏显示 title */
+        @JvmStatic
+        fun start(context: Context, title: String, url: String) {
+            context.startActivity(
+                Intent(context, WebViewActivity::class.java)
+                    .putExtra("extra_title", title)
+                    .putExtra("extra_url", url)
+            )
         }
     }
 }
