@@ -6,7 +6,7 @@ import android.net.Uri
 import android.provider.Settings
 import androidx.lifecycle.lifecycleScope
 import app.config.userPreferencesDataStore
-import app.navigation.HomeUtils
+import app.time.now
 import com.garmerex.creation.carsicknessprevention.MainActivity
 import kotlinx.coroutines.launch
 
@@ -28,7 +28,7 @@ class MainActivityClickListener(
                     // 首次启动同意协议时记下安装时间：满一天后才弹“应用好评”
                     activity.userPreferencesDataStore.updateData {
                         if (it.hasFirstInstallTime()) it
-                        else it.toBuilder().setFirstInstallTime(HomeUtils.now()).build()
+                        else it.toBuilder().setFirstInstallTime(now()).build()
                     }
                 }
             }

@@ -11,7 +11,6 @@ import app.main.LoadingState
 import app.main.StateEvent
 import app.main.SuccessState
 import app.main.UserPreferencesConfigUpdate
-import app.navigation.HomeUtils
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 import com.umeng.analytics.MobclickAgent
 import kotlinx.coroutines.Dispatchers
@@ -45,7 +44,7 @@ class MainActivityViewModel(application: Application) : AndroidViewModel(applica
     // True once the calendar day after the first install has begun.
     suspend fun checkFirstDayElapsed(): Boolean {
         val prefs = getApplication<Application>().userPreferencesDataStore.data.first()
-        val now = HomeUtils.now()
+        val now = app.time.now()
         // No install time recorded, or it was cleared by an earlier true result.
         if (!prefs.hasFirstInstallTime()) {
             return false

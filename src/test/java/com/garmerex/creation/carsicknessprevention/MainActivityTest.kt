@@ -1,0 +1,134 @@
+package com.garmerex.creation.carsicknessprevention
+
+import android.app.AlertDialog
+import android.app.Application
+import android.content.DialogInterface
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.ui.test.assertIsDisplayed
+import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onNodeWithContentDescription
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.test.core.app.ActivityScenario
+import androidx.test.core.app.ApplicationProvider
+import app.config.userPreferencesDataStore
+import app.horizon.Stopped
+import backend.BackendServer
+import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
+import java.net.HttpURLConnection
+import java.net.URL
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowSettings
+import proto.UserPreferencesBuilder
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    @get:Rule val compose = createEmptyComposeRule()
+    private val app = ApplicationProvider.getApplicationContext<Application>()
+    private lateinit var backend: BackendServer
+    private var scenario: ActivityScenario<MainActivity>? = null
+
+    @Before fun setUp() {
+        backend = BackendServer.startForApp()
+        CPCoreService.stateFlow.value = Stopped(false)
+    }
+
+    @After fun tearDown() {
+        scenario?.close()
+    }
+
+    private fun prefs() = runBlocking { app.userPreferencesDataStore.data.first() }
+
+    /** Stores exactly [block]'s preferences, then opens MainActivity and waits for its state. */
+    private fun launch(block: UserPreferencesBuilder.() -> Unit): MainActivity {
+        runBlocking { app.userPreferencesDataStore.updateData { UserPreferences.newBuilder().apply(block).build() } }
+        lateinit var activity: MainActivity
+        scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
+        compose.waitUntil(10_000) { !activity.getMainViewModel().stateFlow.value.isLoading }
+        compose.waitForIdle()
+        return activity
+    }
+
+    private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?
+
+    private fun loginToken(): String {
+        val c = URL(backend.baseUrl() + "user/wechatLogin").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.outputStream.use { it.write("code=launch".toByteArray()) }
+        return JSONObject(c.inputStream.reader().readText()).getJSONObject("data").getString("authorization")
+    }
+
+    @Test fun launchShowsHomeRefreshesUserAndAsksForRatingAfterFirstDay() {
+        val token = loginToken()
+        launch {
+            setHasAgreedToPrivacyPolicy(true).setToken(token)
+            setFirstInstallTime(System.currentTimeMillis() - 2 * 86_400_000L)
+            setConfig(Config.newBuilder().setGift(Gift.newBuilder().setMessage("好评有礼").build()).build())
+        }
+        compose.onNodeWithText("开启").assertIsDisplayed()
+        compose.onNodeWithContentDescription("菜单").assertIsDisplayed()
+        compose.waitUntil(10_000) { prefs().user.userId == backend.userIdForToken(token) }
+        assertEquals("应用好评", shadowOf(latestDialog()).title)
+        assertFalse(prefs().hasFirstInstallTime())
+    }
+
+    @Test fun consentDialogOnFirstStartStoresOnlyTheFlag() {
+        launch { setToken("kept") }
+        val dialog = latestDialog()!!
+        assertEquals("用户协议与隐私政策", shadowOf(dialog).title)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        compose.waitUntil(5_000) { prefs().hasAgreedToPrivacyPolicy }
+        assertFalse(dialog.isShowing)
+        assertEquals("kept", prefs().token)
+        assertTrue(prefs().hasFirstInstallTime())
+    }
+
+    @Test fun toggleStartsServiceAndGuideIsMarkedSeenWithoutLoggingOut() {
+        ShadowSettings.setCanDrawOverlays(true)
+        launch { setHasAgreedToPrivacyPolicy(true).setToken("kept") }
+        compose.onNodeWithText("开启").performClick()
+        compose.waitForIdle()
+        val started = shadowOf(app).nextStartedService
+        assertEquals(CPCoreService::class.java.name, started.component!!.className)
+        assertEquals("使用指南", shadowOf(latestDialog()).title)
+        compose.waitUntil(5_000) { prefs().hasShowGuide }
+        assertEquals("kept", prefs().token)
+    }
+
+    @Test fun withoutOverlayPermissionToggleOpensSettingsOnce() {
+        ShadowSettings.setCanDrawOverlays(false)
+        launch { setHasAgreedToPrivacyPolicy(true) }
+        compose.onNodeWithText("开启").performClick()
+        compose.waitForIdle()
+        latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertNull(shadowOf(app).nextStartedService)
+    }
+
+    @Test fun webPageShowsItsTitleAndBackFinishes() {
+        WebViewActivity.start(app, "隐私政策", "http://127.0.0.1:1/private.html")
+        val intent: Intent = shadowOf(app).nextStartedActivity
+        ActivityScenario.launch<WebViewActivity>(intent).use { web ->
+            compose.onNodeWithText("隐私政策").assertIsDisplayed()
+            compose.onNodeWithContentDescription("返回").performClick()
+            web.onActivity { assertTrue(it.isFinishing) }
+        }
+    }
+}
