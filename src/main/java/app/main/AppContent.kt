@@ -21,8 +21,10 @@ fun AppContent(
     onStartService: () -> Unit,
     onOverlaySettings: MainActivityActions
 ) {
-    val showSnackbar: suspend (String, String?) -> Boolean = remember(onShowSnackbar) {
-        { message, actionLabel -> onShowSnackbar.invoke(message, actionLabel) as Boolean }
+    val showSnackbar = remember(onShowSnackbar) {
+        val show: suspend (String, String?) -> Boolean =
+            { message, actionLabel -> onShowSnackbar.invoke(message, actionLabel) as Boolean }
+        show
     }
     val navController = appState.navController
     val graph = remember(navController, showSnackbar, onToggleService, onStartService, onOverlaySettings) {
