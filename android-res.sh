@@ -13,7 +13,11 @@ mkdir -p $T/classes $T/test-classes/com/android/tools $T/r
 
 # the sources that compile: src/main/java less the files held back in build-pending.txt
 rm -rf $T/main-src; cp -r src/main/java $T/main-src
-sed '/^\s*\(#.*\)\?$/d' build-pending.txt | while read -r f; do rm -f "$T/main-src/$f"; done
+# (a line starting with src/test/java/ holds back a test file, from target/test-src)
+rm -rf $T/test-src; cp -r src/test/java $T/test-src
+sed '/^\s*\(#.*\)\?$/d' build-pending.txt | while read -r f; do
+  case "$f" in src/test/java/*) rm -f "$T/test-src/${f#src/test/java/}";; *) rm -f "$T/main-src/$f";; esac
+done
 
 for f in $(find $T/aar -name '*.aar'); do [ -d ${f%.aar} ] || unzip -qo $f -d ${f%.aar}; done
 # aapt v1 (API 29 framework) knows no attributes of API 30+: drop the libraries' -v30.. resource dirs
