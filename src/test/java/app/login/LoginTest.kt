@@ -6,6 +6,8 @@ import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
+import com.tencent.mm.opensdk.openapi.WXAPIStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -15,12 +17,11 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val t by lazy { AppUnderTest(compose) }
+    private val t by lazy { AppDriver(compose) }
 
     @After fun tearDown() = t.close()
 
@@ -36,10 +37,11 @@ class LoginTest {
         compose.onNode(isToggleable()).performClick()
         compose.onNodeWithText("微信登录").performClick()
         t.deliverWeChatAnswer()
-        compose.waitUntil(10_000) { t.prefs().user.userId != 0L }
-        assertEquals(t.backend.userIdForToken(t.prefs().token), t.prefs().user.userId)
         t.waitForText("登录成功")
         compose.onNodeWithText("微信登录").assertDoesNotExist()
+        val id = t.backend.userIdForToken(t.prefs().token)
+        assertEquals(id, t.prefs().user.userId)
+        assertEquals("微信用户$id", t.prefs().user.nickname)
     }
 
     @Test fun withoutConsentOnlyThePromptShows() {
@@ -47,7 +49,7 @@ class LoginTest {
         openLogin()
         compose.onNodeWithText("微信登录").performClick()
         t.waitForText("请先同意用户协议和隐私协议")
-        assertNull(shadowOf(t.app).peekNextStartedActivity())
+        assertNull(WXAPIStandIn.lastAnswer)
         assertEquals(0, t.backend.requestCount("user/wechatLogin"))
     }
 
@@ -66,19 +68,21 @@ class LoginTest {
     @Test fun logOutClearsTheUser() {
         t.launchLoggedIn()
         compose.onNodeWithContentDescription("菜单").performClick()
-        compose.onNodeWithText("退出登录").performClick()
+        compose.onNodeWithText("退出登录").performScrollTo().performClick()
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(5_000) { t.prefs().user.userId == 0L }
+        t.waitForText("未登录")
+        assertEquals(0L, t.prefs().user.userId)
         assertEquals("", t.prefs().token)
     }
 
     @Test fun accountDeletionCallsTheServerAndClearsPreferences() {
         val token = t.launchLoggedIn()
         compose.onNodeWithContentDescription("菜单").performClick()
-        compose.onNodeWithText("注销账号").performClick()
+        compose.onNodeWithText("注销账号").performScrollTo().performClick()
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(10_000) { t.prefs().user.userId == 0L }
+        t.waitForText("未登录")
         assertEquals(1, t.backend.requestCount("user/destroy"))
+        assertEquals(0L, t.prefs().user.userId)
         assertEquals("", t.prefs().token)
         assertFalse(t.prefs().hasAgreedToPrivacyPolicy)
         assertTrue(t.backend.userIdForToken(token) == null)

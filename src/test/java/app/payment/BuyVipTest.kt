@@ -7,26 +7,22 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import app.config.isVipExpired
 import app.horizon.Stopped
-import app.login.AppUnderTest
+import app.login.AppDriver
 import com.alipay.sdk.app.PayTask
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import android.os.Looper
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class BuyVipTest {
     @get:Rule val compose = createEmptyComposeRule()
-    private val t by lazy { AppUnderTest(compose) }
+    private val t by lazy { AppDriver(compose) }
 
     @After fun tearDown() = t.close()
 
@@ -75,13 +71,12 @@ class BuyVipTest {
         openBuyVip()
         PayTask.markNextPaid()
         pay("支付宝")
-        compose.waitUntil(10_000) { t.backend.lastOrder() != null }
+        t.waitFor { t.backend.lastOrder() != null }
+        // The server learns of the payment; the app refreshes the user a second after Alipay's answer.
         t.backend.payOrder(t.backend.lastOrder().orderSn)
-        // The app waits a second for the server before it refreshes the user.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
         t.waitForText("购买成功")
-        compose.waitUntil(10_000) { !t.prefs().isVipExpired() }
         compose.onNodeWithText("立即购买").assertDoesNotExist()
+        assertFalse(t.prefs().isVipExpired())
     }
 
     @Test fun refusedRedeemCodeShowsTheServersMessage() {
@@ -90,7 +85,7 @@ class BuyVipTest {
         compose.onNodeWithText("请输入兑换码").performTextInput("NOSUCHCODE")
         compose.onNodeWithText("兑换").performClick()
         t.waitForText("兑换码无效或已使用")
-        assertNotNull(t.backend.requestCount("order/exchange").takeIf { it == 1 })
+        assertEquals(1, t.backend.requestCount("order/exchange"))
         assertTrue(t.prefs().isVipExpired())
     }
 }

@@ -19,8 +19,9 @@ import java.util.UUID;
 
 public final class WXAPIStandIn implements IWXAPI {
     private static boolean nextPayPaid;
-    /** The last request WeChat got, for tests. */
+    /** The last request WeChat got and the last answer it started, for tests. */
     public static volatile BaseReq lastReq;
+    public static volatile Intent lastAnswer;
 
     private final Context context;
     private String registeredAppId;
@@ -81,6 +82,7 @@ public final class WXAPIStandIn implements IWXAPI {
         Intent intent = new Intent().setClassName(pkg, pkg + activity)
                 .putExtras(extras)
                 .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        lastAnswer = intent;
         context.startActivity(intent);
         return true;
     }
