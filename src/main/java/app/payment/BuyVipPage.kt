@@ -78,14 +78,6 @@ internal fun ExchangeDialogTitle() {
     Text("兑换会员")
 }
 
-// 顶栏右侧：打开兑换码弹窗
-@Composable
-internal fun ExchangeEntryButton(showDialog: MutableState<Boolean>) {
-    TextButton(onClick = SetFlagAction(showDialog, 15)) {
-        Text("兑换码")
-    }
-}
-
 internal object BuyVipScreenSingletons {
     val textFieldPlaceholder: @Composable () -> Unit = { Text("请输入兑换码") }
 }

@@ -9,6 +9,7 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.saveable.rememberSaveable
 import app.config.PayType
 import app.config.Sku
+import app.taskcenter.BuyVipTopBarActions
 import app.ui.home.PurchaseAction
 import kotlinx.coroutines.CoroutineScope
 import components.ScreenScaffold
@@ -49,7 +50,7 @@ fun BuyVipScreenContent2(
     ScreenScaffold (
         navigation,
         title = "购买会员",
-        actions = { ExchangeEntryButton(showDialog) },
+        actions = BuyVipTopBarActions(showDialog),
         content = {
             BuyVipPage(
                 showSheet,

@@ -1,0 +1,13 @@
+package app.payment
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+
+/**
+ * Each lambda is created once as a static so the same instance is reused.
+ */
+object ComposableSingletons {
+    // 购买会员页顶栏按钮（BuyVipTopBarActions）的文字：打开兑换码弹窗
+    val footerLambda: @Composable RowScope.() -> Unit = { Text("兑换码") }
+}
