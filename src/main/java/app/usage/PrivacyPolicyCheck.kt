@@ -1,6 +1,6 @@
 package app.usage
 
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import com.garmerex.creation.carsicknessprevention.CPApplication
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.first
@@ -10,7 +10,7 @@ class PrivacyPolicyCheck(private val application: CPApplication) {
 
     /** Whether the user's consent to the privacy policy is stored. */
     suspend fun hasAgreed(): Boolean =
-        application.getUserPreferencesDataStore2().data.first().hasAgreedToPrivacyPolicy
+        application.userPreferencesDataStore.data.first().hasAgreedToPrivacyPolicy
 
     suspend fun run(){
         val isAgreed = hasAgreed()

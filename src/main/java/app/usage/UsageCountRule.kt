@@ -1,7 +1,7 @@
 package app.usage
 
 import app.config.userPreferencesDataStore
-import app.main.UsageType
+import proto.UsageType
 import com.garmerex.creation.carsicknessprevention.Usage
 import kotlinx.coroutines.runBlocking
 import java.util.Calendar

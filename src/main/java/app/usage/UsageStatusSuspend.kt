@@ -1,10 +1,10 @@
 package app.usage
 
-import app.config.getUserPreferencesDataStore2
+import app.config.userPreferencesDataStore
 import app.config.isVipExpired
 import app.device.DeviceInfo
 import app.main.TimeUnit
-import app.main.UsageType
+import proto.UsageType
 import app.vip.VipAccessGranted
 import app.vip.VipTrialProvider
 import kotlinx.coroutines.flow.first
@@ -31,7 +31,7 @@ internal suspend fun usageStatusSuspend(): LimitRule? {
     return if (vipData is VipAccessGranted) {
         VIP_GRANTED_USAGE
     } else {
-        val dataStore = getUserPreferencesDataStore2(AppContextHolder.context) // 数据存储库
+        val dataStore = AppContextHolder.context.userPreferencesDataStore // 数据存储库
         val preferences = dataStore.data.first() // 首选项
 
         // Null is returned unless the stored VIP is expired.
