@@ -2,6 +2,7 @@ package com.garmerex.creation.carsicknessprevention.feature.task
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -28,6 +29,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
@@ -74,7 +76,7 @@ class TaskCenterActivityTest {
         assertEquals(ClaimStatus.ALREADY_CLAIMED, runBlocking { manager.claimTaskReward(TaskDefaults.defaultDailyTasks[0]) })
 
         // The same watch raised the growth stage; its claim stacks onto the running trial.
-        compose.onNodeWithText("成长任务", useUnmergedTree = true).performClick()
+        compose.onNodeWithText("去看看", substring = true).performClick()
         waitFor("领取 1 小时")
         compose.onNodeWithText("领取 1 小时").performClick()
         waitFor("暂无可领取")
@@ -94,7 +96,7 @@ class TaskCenterActivityTest {
             })()
         }
         open()
-        compose.onNodeWithText("成长任务", useUnmergedTree = true).performClick()
+        compose.onNodeWithText("去看看", substring = true).performClick()
         // Stage 7 steps down to the next lower threshold, 3, and later loads keep it there.
         waitFor("当前 Lv.3")
         assertEquals(3, runBlocking { TaskCenterRepositoryHolder.instance!!.getGrowthState() }.currentStage)
@@ -117,7 +119,7 @@ class TaskCenterActivityTest {
         assertEquals(1, runBlocking { TaskCenterRepositoryHolder.instance!!.getGrowthState() }.currentStage)
         compose.onNodeWithContentDescription("清空所有数据").performClick()
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(10_000) { ShadowToast.getTextOfLatestToast() == "已清空所有任务数据" }
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已清空所有任务数据" }
         assertEquals(0, runBlocking { TaskCenterRepositoryHolder.instance!!.getGrowthState() }.currentStage)
     }
 
