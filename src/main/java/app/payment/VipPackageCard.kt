@@ -12,11 +12,11 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.config.Product
+import app.config.Sku
 import login.navigation.AppUtils
 
 @Composable
-fun ColumnScope.VipPackageCard(product: Product) {
+fun ColumnScope.VipPackageCard(product: Sku) {
     Row(
         modifier = Modifier.padding(horizontal = 12.dp, vertical = 20.dp),
         verticalAlignment = Alignment.CenterVertically
@@ -24,9 +24,9 @@ fun ColumnScope.VipPackageCard(product: Product) {
         Text(product.title, style = MaterialTheme.typography.titleMedium)
         // The badge is drawn only for a non-empty label, so products without one show no
         // error-coloured chip.
-        if (product.label.isNotEmpty()) {
+        if (product.desc.isNotEmpty()) {
             Text(
-                product.label,
+                product.desc,
                 modifier = Modifier
                     .padding(start = 4.dp)
                     .background(MaterialTheme.colorScheme.error, RoundedCornerShape(4.dp))
