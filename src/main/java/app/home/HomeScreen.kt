@@ -1,6 +1,7 @@
 package app.home
 
 import android.content.Context
+import androidx.activity.ComponentActivity
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material3.DrawerValue
@@ -26,6 +27,7 @@ import androidx.compose.ui.semantics.contentDescription
 import androidx.compose.ui.semantics.semantics
 import androidx.compose.ui.unit.dp
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.lifecycle.lifecycleScope
 import app.drawer.HomeContent
 import app.horizon.Running
 import app.horizon.Stopped
@@ -70,6 +72,8 @@ fun HomeScreen(
     val runningState = state.runningState()
     val vipStatus by remember(context) { vipStatusFlow(context) }.collectAsStateWithLifecycle(VipStatus.EMPTY)
     val scope = rememberCoroutineScope()
+    // Outlives this screen: the drawer's task-centre entry waits here for a login started from it.
+    val activityScope = (context as ComponentActivity).lifecycleScope
     val drawerState = rememberDrawerState(DrawerValue.Closed)
     // Set while the account is being deleted; a scrim covers the screen meanwhile.
     val deleting = remember { mutableStateOf(false) }
@@ -85,7 +89,7 @@ fun HomeScreen(
                     vipStatus,
                     navigateToLogin,
                     navigateToAboutUs,
-                    DrawerActionLambda(preferences, openTaskCenter, scope, navigateToLogin, loginPending, context),
+                    DrawerActionLambda(preferences, openTaskCenter, activityScope, navigateToLogin, loginPending, context),
                     isTaskCenterEntryEnabled(context),
                     navigateToSoftwarePrinciples,
                     remember(viewModel) { MainActivityActions(3, viewModel) },

@@ -2,12 +2,10 @@ package app.main
 
 import androidx.compose.material3.DrawerState
 import androidx.compose.runtime.MutableState
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.NavHostController
 import app.drawerpage.DrawerPageRoute
 import app.option.OptionItem
-import app.task.TaskTab
-import app.taskdata.TaskItem
+import app.taskcenter.TaskCenterTab
 import com.garmerex.creation.carsicknessprevention.UserPreferences
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterViewModel
 import kotlinx.coroutines.CoroutineScope
@@ -84,23 +82,13 @@ class ActionLambda(
                 (source as MutableState<Any?>).value = null
             }
             12 -> {
-                (target as TaskCenterViewModel).selectTab(source as TaskTab)
-            }
-            13 -> {
-                // The name is read before launching, so the coroutine holds only the string.
-                val taskName = (source as TaskItem).task.name
-                val viewModel = target as TaskCenterViewModel
-                // completeTask runs on the view model's io dispatcher and is cancelled along with
-                // viewModelScope.
-                viewModel.viewModelScope.launch(viewModel.dispatchers.io) {
-                    viewModel.completeTask(taskName)
-                }
+                (target as TaskCenterViewModel).selectTab(source as TaskCenterTab)
             }
             14 -> {
                 (target as (Any) -> Unit).invoke(source)
             }
             else -> {
-                // Any kind outside 0 to 14 lands here and expects an OptionItem source.
+                // Kind 13 and any kind outside 0 to 14 land here and expect an OptionItem source.
                 val value = (source as OptionItem).value
                 (target as (String) -> Unit).invoke(value)
             }

@@ -49,7 +49,7 @@ class ActivityNavigationAction(
                 // This blocks the calling thread until the data store is read, which is why the
                 // cheap flag is checked first.
                 val preferences: UserPreferences =
-                    runBlocking(EmptyCoroutineContext, ReadAppDataStoreCoroutine(activity, null))
+                    runBlocking(EmptyCoroutineContext) { ReadAppDataStoreCoroutine(activity)() }
                 // Both checks must pass before TaskCenterActivity starts, and each failure shows
                 // its own toast.
                 if (!isTaskCenterOpen(activity, preferences)) {

@@ -4,8 +4,9 @@ import androidx.compose.runtime.MutableState
 import app.config.isUserLoggedIn
 import app.main.ActivityNavigationAction
 import app.config.PayType
-import app.payment.SheetHideCoroutine
+import app.payment.hideSheet
 import app.task.components.BannerAdLambda
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.SheetState
 import com.garmerex.creation.carsicknessprevention.UserPreferences
 import android.content.Context
@@ -13,6 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
 // Two actions share this class; caseIndex is fixed by the constructor that was used.
+@OptIn(ExperimentalMaterial3Api::class)
 class DrawerActionLambda private constructor(
     private val caseIndex: Int,
     private val scope: CoroutineScope,
@@ -53,7 +55,7 @@ class DrawerActionLambda private constructor(
             0 -> {
                 // Logged-in users go straight to onConfirm; others get the flag set and login
                 // tracking started.
-                if (isUserLoggedIn(preferencesOrAction as UserPreferences)) {
+                if ((preferencesOrAction as UserPreferences).isUserLoggedIn()) {
                     (onConfirm as ActivityNavigationAction).invoke()
                 } else {
                     (state as MutableState<Boolean>).value = true
@@ -73,15 +75,14 @@ class DrawerActionLambda private constructor(
                 (preferencesOrAction as PurchaseAction).invoke(token, productId)
                 val sheetState = sheetOrOnDismiss as SheetState
                 // The purchase call above has already returned when the sheet starts hiding.
-                val scheduled = scope.launch { with(SheetHideCoroutine(sheet = sheetState)) { invoke() } }
+                val scheduled = scope.launch { sheetState.hideSheet() }
                 // The completion handler also runs if the hide is cancelled.
-                scheduled.invokeOnCompletion(
-                    handler = BannerAdLambda(
-                        caseIndex = 1,
-                        sheetState = sheetState,
-                        contextOrState = contextOrState as MutableState<*>
-                    )
+                val hidden = BannerAdLambda(
+                    mode = 1,
+                    first = sheetState,
+                    second = contextOrState as MutableState<*>
                 )
+                scheduled.invokeOnCompletion { hidden(it) }
             }
         }
     }
