@@ -9,11 +9,19 @@ set -euo pipefail
 cd "$(dirname "$0")"
 T=target; PKG=com.garmerex.creation.carsicknessprevention
 FW=/usr/share/android-framework-res/framework-res.apk
+# while the work is under way: stop the build when less than 90% of the first commit's lines stand
+for L in ../shared/limits /work/shared/limits; do
+  [ -f $L ] && { python3 $L | grep -q 'BELOW 90%' && { echo "android-res.sh: first commit's lines kept BELOW 90% ($L): restore first-commit code that was deleted (complete files in place; hold back in build-pending.txt what can't compile yet)" >&2; exit 1; }; break; }
+done
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/r
 
 # the sources that compile: src/main/java less the files held back in build-pending.txt
 rm -rf $T/main-src; cp -r src/main/java $T/main-src
-sed '/^\s*\(#.*\)\?$/d' build-pending.txt | while read -r f; do rm -f "$T/main-src/$f"; done
+# (a line starting with src/test/java/ holds back a test file, from target/test-src)
+rm -rf $T/test-src; cp -r src/test/java $T/test-src
+sed '/^\s*\(#.*\)\?$/d' build-pending.txt | while read -r f; do
+  case "$f" in src/test/java/*) rm -f "$T/test-src/${f#src/test/java/}";; *) rm -f "$T/main-src/$f";; esac
+done
 
 for f in $(find $T/aar -name '*.aar'); do [ -d ${f%.aar} ] || unzip -qo $f -d ${f%.aar}; done
 # aapt v1 (API 29 framework) knows no attributes of API 30+: drop the libraries' -v30.. resource dirs

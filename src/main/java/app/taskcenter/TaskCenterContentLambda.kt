@@ -2,8 +2,7 @@ package app.taskcenter
 
 import androidx.compose.runtime.Composable
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterActivity
-import screen.TaskCenterContent
-import theme.ThemedContent
+import app.theme.AppTheme
 
 /**
  * Activity content: kind 0 shows the task center screen, any other kind
@@ -16,12 +15,13 @@ internal class TaskCenterContentLambda(
     @Composable
     operator fun invoke() {
         when (kind) {
-            0 ->     TaskCenterContent(
+            0 ->     TaskCenterScreen(
                     viewModel = activity.viewModel,
-                    onBack = { activity.finish() }
+                    onBack = { activity.finish() },
+                    activity = activity,
                 )
 
-            else -> ThemedContent(false, false) {
+            else -> AppTheme(false, false) {
                 // The themed branch renders kind 0 inside the theme. Kind 0 never wraps itself, so
                 // this nests only one level.
                 TaskCenterContentLambda(0, activity)()
