@@ -1,6 +1,7 @@
 package app.growth
 
 import android.util.Log
+import app.debug.DebugLogger
 import app.common.RewardCurveParser
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.copy
@@ -512,7 +513,7 @@ class TaskManager(
                         reward.hours,
                         System.currentTimeMillis()
                     )
-                    Log.d("TaskManager", "✓ 成功发放体验 VIP ${reward.hours}h")
+                    DebugLogger.log("✓ 成功发放体验 VIP ${reward.hours}h")
                     true
                 }
                 is CountReward -> {
@@ -521,13 +522,13 @@ class TaskManager(
                         reward.featureId,
                         reward.amount
                     )
-                    Log.d("TaskManager", "✓ 发放次数奖励 feature=${reward.featureId} +${reward.amount}")
+                    DebugLogger.log("✓ 发放次数奖励 feature=${reward.featureId} +${reward.amount}")
                     true
                 }
             }
         } catch (e: Exception) {
             Log.e("TaskManager", "发放奖励失败", e)
-            Log.d("TaskManager", "✗ 发放奖励失败 reward=$reward")
+            DebugLogger.log("✗ 发放奖励失败 reward=$reward")
             false
         }
     }
@@ -776,7 +777,7 @@ class TaskManager(
             }
         } catch (e: Exception) {
             Log.e("TaskManager", "记录奖励历史失败 taskId=$taskId", e)
-            Log.d("TaskManager", "✗ 记录奖励历史失败 taskId=$taskId")
+            DebugLogger.log("✗ 记录奖励历史失败 taskId=$taskId")
         }
     }
 
