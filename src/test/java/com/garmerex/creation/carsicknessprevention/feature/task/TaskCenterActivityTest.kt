@@ -16,9 +16,20 @@ import app.ad.state.SetGrowthTaskSuspend
 import app.growth.ClaimStatus
 import app.growth.TaskCategory
 import app.growth.TaskDefaults
+import app.reward.RewardAdBridge
+import app.reward.RewardAdManager
+import app.reward.RewardCallback
+import app.taskcenter.AdWatchCallback
+import rewardad.RewardAdCallbackAdapter
+import rewardhandler.RewardHandler
+import java.lang.ref.WeakReference
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.AdStateProto
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.growthTaskSnapshot
 import growthtask.TaskCenterRepositoryHolder
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -121,6 +132,26 @@ class TaskCenterActivityTest {
         compose.onNodeWithText("确定").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已清空所有任务数据" }
         assertEquals(0, runBlocking { TaskCenterRepositoryHolder.instance!!.getGrowthState() }.currentStage)
+    }
+
+    @Test fun oneAdCountsOnceThoughItReportsItsRewardTwiceAndLoadErrorsShow() {
+        open()
+        lateinit var vm: TaskCenterViewModel
+        scenario!!.onActivity { vm = it.viewModel }
+        // The view model's wiring, with a scope the test can wait for: a callback whose handler
+        // records the watch into the real TaskManager.
+        val job = SupervisorJob()
+        val handler = RewardHandler(TaskCenterRepositoryHolder.instance!!, CoroutineScope(Dispatchers.IO + job), AdWatchCallback(0, vm), AdWatchCallback(1, vm))
+        val manager = RewardAdManager().apply { callbackRef = WeakReference(RewardCallback({}, handler, {})) }
+        RewardAdCallbackAdapter(manager).onError(40001, "暂无广告填充")
+        compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "暂无广告填充" }
+        RewardAdBridge(manager).run {
+            onRewardArrived(true, 0, null)
+            onRewardVerify(true, 1, "体验VIP", 0, null)
+            onAdClose()
+        }
+        runBlocking { job.children.toList().joinAll() }
+        assertEquals(listOf(1, 1, 1), runBlocking { TaskCenterRepositoryHolder.instance!!.loadDailyProgressList() }.map { it.currentProgress })
     }
 
     @Test fun disabledTaskCenterClosesWithANotice() {
