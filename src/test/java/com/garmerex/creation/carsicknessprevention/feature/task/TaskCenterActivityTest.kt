@@ -83,6 +83,10 @@ class TaskCenterActivityTest {
         waitFor("✓ 已领取")
         assertEquals("恭喜获得 1 小时体验会员！", ShadowToast.getTextOfLatestToast())
         assertTrue(trialEnd() in System.currentTimeMillis() + hour - 60_000..System.currentTimeMillis() + hour)
+        // The trial card shows the new end, and with a reward in the history the bottom banner
+        // (with its refresh button) is shown.
+        waitFor("有效期至")
+        compose.onNodeWithContentDescription("刷新").assertExists()
         val manager = TaskCenterRepositoryHolder.instance!!
         assertEquals(ClaimStatus.ALREADY_CLAIMED, runBlocking { manager.claimTaskReward(TaskDefaults.defaultDailyTasks[0]) })
 
@@ -118,8 +122,14 @@ class TaskCenterActivityTest {
         assertTrue(trialEnd() > System.currentTimeMillis() + 4 * hour - 60_000)
     }
 
-    @Test fun debugActionsResetTheDayAndClearAllTaskData() {
+    @Test fun helpSheetAndDebugActionsResetTheDayAndClearAllTaskData() {
+        app.getSharedPreferences("task_center_config", Context.MODE_PRIVATE).edit()
+            .putBoolean("task_center_bottom_banner_enabled", false).commit()
         open()
+        compose.onNodeWithContentDescription("任务帮助").performClick()
+        waitFor("每日任务在每天 0 点重置")
+        compose.onNodeWithText("我知道了").performClick()
+        compose.waitUntil(10_000) { compose.onAllNodesWithText("我知道了").fetchSemanticsNodes().isEmpty() }
         compose.onAllNodesWithText("做任务")[0].performClick()
         waitFor("(1/1)")
         compose.onNodeWithContentDescription("模拟凌晨重置").performClick()
@@ -132,6 +142,8 @@ class TaskCenterActivityTest {
         compose.onNodeWithText("确定").performClick()
         compose.waitUntil(10_000) { shadowOf(Looper.getMainLooper()).idle(); ShadowToast.getTextOfLatestToast() == "已清空所有任务数据" }
         assertEquals(0, runBlocking { TaskCenterRepositoryHolder.instance!!.getGrowthState() }.currentStage)
+        // The remote switch keeps the bottom banner off.
+        compose.onNodeWithContentDescription("刷新").assertDoesNotExist()
     }
 
     @Test fun oneAdCountsOnceThoughItReportsItsRewardTwiceAndLoadErrorsShow() {
