@@ -20,6 +20,8 @@ import app.reward.RewardAdBridge
 import app.reward.RewardAdManager
 import app.reward.RewardCallback
 import app.taskcenter.AdWatchCallback
+import app.taskcenter.TaskCenterConfig
+import app.taskcenter.TaskCenterVisibilityPolicy
 import rewardad.RewardAdCallbackAdapter
 import rewardhandler.RewardHandler
 import java.lang.ref.WeakReference
@@ -166,11 +168,16 @@ class TaskCenterActivityTest {
         assertEquals(listOf(1, 1, 1), runBlocking { TaskCenterRepositoryHolder.instance!!.loadDailyProgressList() }.map { it.currentProgress })
     }
 
-    @Test fun disabledTaskCenterClosesWithANotice() {
+    @Test fun disabledOrClosedTaskCenterClosesWithANotice() {
         app.getSharedPreferences("task_center_availability", Context.MODE_PRIVATE).edit()
             .putBoolean("task_center_enabled", false).commit()
         val activity = Robolectric.buildActivity(TaskCenterActivity::class.java).create().get()
         assertTrue(activity.isFinishing)
         assertEquals("任务中心暂不可用，请稍后重试", ShadowToast.getTextOfLatestToast())
+        // Enabled, but the stored visibility policy leaves out the user's group (0: not logged in).
+        app.getSharedPreferences("task_center_availability", Context.MODE_PRIVATE).edit().clear().commit()
+        TaskCenterConfig.storeVisibilityConfig(app, TaskCenterVisibilityPolicy(2, 10, null, null, null, null))
+        assertTrue(Robolectric.buildActivity(TaskCenterActivity::class.java).create().get().isFinishing)
+        assertEquals("任务中心暂未向当前用户开放", ShadowToast.getTextOfLatestToast())
     }
 }
