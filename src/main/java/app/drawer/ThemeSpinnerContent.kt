@@ -79,9 +79,19 @@ internal class ThemeSpinnerContent(
                 Text(text = "主题", modifier = Modifier.padding(start = 12.dp))
                 options.forEach { theme ->
                     DropdownMenuItem(
-                        text = { ThemeItemLambda(theme, 0)() },
+                        text = {
+                            Text(
+                                text = stringResource(id = theme.dotColorRes),
+                                style = MaterialTheme.typography.bodyLarge
+                            )
+                        },
                         onClick = ThemeItemClickHandler(theme, context, selectedTheme, expanded),
-                        leadingIcon = { ThemeItemLambda(theme, 1)() }
+                        leadingIcon = {
+                            Image(
+                                painter = painterResource(theme.dotSize),
+                                contentDescription = null
+                            )
+                        }
                     )
                 }
             }
