@@ -1,58 +1,55 @@
 package app.drawer.menu
 
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Modifier
 import app.drawer.DrawerItems
 import app.drawer.ListTile
 import app.main.ActionLambda
-import app.main.ActivityNavigationAction
-import app.main.MainContentLambda
-import app.main.NavigationAction
-import app.ui.home.DrawerActionLambda
+import app.main.ActivityMenuTitle
 import com.garmerex.creation.carsicknessprevention.UserPreferences
 
 @Composable
 fun DrawerMenuList(
     userPreferences: UserPreferences,
     isTest: Boolean,
-    settings: NavigationAction,
-    help: ActivityNavigationAction,
-    upgrade: DrawerActionLambda,
-    share: MainContentLambda,
-    open: NavigationAction,
-    source: NavigationAction
+    settings: () -> Unit,
+    help: () -> Unit,
+    upgrade: () -> Unit,
+    share: (String, String) -> Unit,
+    open: () -> Unit,
+    source: () -> Unit
 ) {
     // Tiles appear in the order they are emitted here.
-    ListTile(null, string = DrawerItems.drawerItemA, null, null,
-        string1 = DrawerItems.drawerItemB,
-        async = settings
+    ListTile(Modifier, title = DrawerItems.drawerItemA, null, null,
+        trailing = DrawerItems.drawerItemB,
+        onClick = settings
     )
-    ListTile(null, string = DrawerItems.drawerItemC, null, null,
-        string1 = DrawerItems.drawerItemD,
-        async = help
+    ListTile(Modifier, title = DrawerItems.drawerItemC, null, null,
+        trailing = DrawerItems.drawerItemD,
+        onClick = help
     )
     // The upgrade entry is shown only when isTest is set.
     if (isTest) {
-        ListTile(null, string = DrawerItems.drawerItemE, null, null,
-            string1 = DrawerItems.drawerItemF,
-            async = upgrade
+        ListTile(Modifier, title = DrawerItems.drawerItemE, null, null,
+            trailing = DrawerItems.drawerItemF,
+            onClick = upgrade
         )
     }
     if (userPreferences.config.hasActivity()) {
         // remember keys on share and userPreferences, so the action is rebuilt only when
         // either changes.
-        ListTile(null, string = { MainContentLambda(userPreferences, 2).invoke(currentComposer, 0) }, null, null,
-            string1 = DrawerItems.drawerItemH,
-            async = remember(share, userPreferences) { ActionLambda(9, share, userPreferences) }
+        ListTile(Modifier, title = { ActivityMenuTitle(userPreferences) }, null, null,
+            trailing = DrawerItems.drawerItemH,
+            onClick = remember(share, userPreferences) { ActionLambda(9, share, userPreferences) }
         )
     }
-    ListTile(null, string = DrawerItems.drawerItemI, null, null,
-        string1 = DrawerItems.drawerItemJ,
-        async = open
+    ListTile(Modifier, title = DrawerItems.drawerItemI, null, null,
+        trailing = DrawerItems.drawerItemJ,
+        onClick = open
     )
-    ListTile(null, string = DrawerItems.drawerItemK, null, null,
-        string1 = DrawerItems.drawerItemL,
-        async = source
+    ListTile(Modifier, title = DrawerItems.drawerItemK, null, null,
+        trailing = DrawerItems.drawerItemL,
+        onClick = source
     )
 }
