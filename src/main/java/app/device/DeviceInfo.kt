@@ -38,7 +38,7 @@ import org.json.JSONObject
     "UAST_PARSING_FAILED",
     "UNCHECKED_CAST",
 )
-class DeviceInfo : ActivityResultCallback<Any?>, LinkInteractionListener {
+class DeviceInfo : ActivityResultCallback<Boolean>, LinkInteractionListener {
     @JvmField
     val type: Int
 
@@ -85,7 +85,7 @@ class DeviceInfo : ActivityResultCallback<Any?>, LinkInteractionListener {
         (source as PrintWriter).println(serializable)
     }
 
-    override fun onActivityResult(result: Any?) {
+    override fun onActivityResult(result: Boolean) {
         val granted = result as Boolean
         if (granted) {
             notifyStatus()

@@ -14,4 +14,10 @@ public final class MobclickAgent {
 
     public static void userProfile(String key, Object value) {
     }
+
+    public static void onPageStart(String page) {
+    }
+
+    public static void onPageEnd(String page) {
+    }
 }
