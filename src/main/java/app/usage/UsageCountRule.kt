@@ -54,17 +54,8 @@ class UsageCountRule(
         val exceededLimitByCount =
             currentCalculatedUsage > limit
 
-        if (exceededLimitByCount) {
-            // Only the permanent period resets the stored usage on exceeding.
-            when (periodType) {
-                2 -> runBlocking {
-                    reset()
-                }
-                else -> {
-                }
-            }
-        }
-
+        // Exceeding resets nothing: a used-up permanent (total) quota stays used up, and the other
+        // periods start again only when their period index changes.
         return exceededLimitByCount
     }
 
@@ -90,9 +81,5 @@ class UsageCountRule(
 
     private suspend fun save(cost: Int) {
         setCostSuspend(cost)
-    }
-
-    private suspend fun reset() {
-        resetUsageSuspend()
     }
 }

@@ -47,7 +47,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
-@Config(qualifiers = "w411dp-h1400dp", application = Application::class)
+@Config(qualifiers = "w411dp-h1400dp")
 class TaskCenterActivityTest {
     @get:Rule val compose = createEmptyComposeRule()
     private val app = ApplicationProvider.getApplicationContext<Application>()
