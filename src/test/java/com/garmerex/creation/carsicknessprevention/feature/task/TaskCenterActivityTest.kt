@@ -12,7 +12,9 @@ import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.ad.state.AdStateStore
 import app.ad.state.AdStateStoreHolder
+import app.ad.state.SetDailyProgressSuspend
 import app.ad.state.SetGrowthTaskSuspend
+import app.ad.state.UpsertTaskSuspend
 import app.growth.ClaimStatus
 import app.growth.TaskCategory
 import app.growth.TaskDefaults
@@ -26,7 +28,9 @@ import rewardad.RewardAdCallbackAdapter
 import rewardhandler.RewardHandler
 import java.lang.ref.WeakReference
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.AdStateProto
+import com.garmerex.creation.carsicknessprevention.ad.core.storage.dailyAdProgressSnapshot
 import com.garmerex.creation.carsicknessprevention.ad.core.storage.growthTaskSnapshot
+import com.garmerex.creation.carsicknessprevention.ad.core.storage.taskProgressSnapshot
 import growthtask.TaskCenterRepositoryHolder
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -58,6 +62,7 @@ class TaskCenterActivityTest {
     // The ad state lives in a process-wide DataStore: every test starts from an empty one.
     @Before fun clearAdState() {
         runBlocking { store.dataStore.updateData { AdStateProto.getDefaultInstance() } }
+        TaskCenterRepositoryHolder.instance = null
     }
 
     @After fun close() {
@@ -102,6 +107,15 @@ class TaskCenterActivityTest {
         waitFor("+1 小时体验会员")
         val history = runBlocking { manager.loadRewardRecords() }
         assertEquals(listOf(TaskCategory.GROWTH, TaskCategory.DAILY), history.map { it.category })
+    }
+
+    @Test fun progressFromAnEarlierDayIsResetOnFirstUse() {
+        runBlocking {
+            SetDailyProgressSuspend(store, dailyAdProgressSnapshot { date = "20240101"; totalWatchedCount = 5 })()
+            UpsertTaskSuspend(store, taskProgressSnapshot { taskId = "daily_watch_1"; currentProgress = 1; claimed = true })()
+        }
+        open()
+        assertEquals(3, compose.onAllNodesWithText("做任务").fetchSemanticsNodes().size)
     }
 
     @Test fun growthStageDecaysOnceADayAndClaimsTheCurve() {
