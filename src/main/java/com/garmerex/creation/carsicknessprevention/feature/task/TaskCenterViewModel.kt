@@ -72,7 +72,7 @@ class TaskCenterViewModel(
     private var adManager: RewardAdManager? = null
     private var adLoader: RewardHandler? = null
     /**
-     * The only strong reference to the current callback, because manager.listenerRef is weak.
+     * The only strong reference to the current callback, because manager.callbackRef is weak.
      * Clearing it on close or release lets the callback be collected.
      */
     @Keep
@@ -207,7 +207,7 @@ class TaskCenterViewModel(
     fun showRewardAd(activity: Activity) {
         val manager = adManager
         val loader = adLoader
-        // Fails with LoadAdFailure before initAds runs or after releaseAds.
+        // Shows the load-failure message before initAds runs or after releaseAds.
         if (manager == null || loader == null) {
             Log.w("TaskCenterViewModel", "广告客户端未就绪")
             viewModelScope.launch { AdLoadFailureEmitter(this@TaskCenterViewModel).invoke() }
