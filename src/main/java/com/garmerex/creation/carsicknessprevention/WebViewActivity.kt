@@ -1,5 +1,6 @@
 package com.garmerex.creation.carsicknessprevention
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -29,11 +30,12 @@ class WebViewActivity : ComponentActivity() {
         /** 在应用内网页页打开 url，标题栏显示 title */
         @JvmStatic
         fun start(context: Context, title: String, url: String) {
-            context.startActivity(
-                Intent(context, WebViewActivity::class.java)
-                    .putExtra("extra_title", title)
-                    .putExtra("extra_url", url)
-            )
+            val intent = Intent(context, WebViewActivity::class.java)
+                .putExtra("extra_title", title)
+                .putExtra("extra_url", url)
+            // Started from outside an activity (application context), it needs a task of its own.
+            if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            context.startActivity(intent)
         }
     }
 }

@@ -4,6 +4,7 @@ import android.app.AlertDialog
 import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper
 import android.provider.Settings
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
@@ -13,11 +14,13 @@ import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.userPreferencesDataStore
+import app.main.TimeUnit
 import app.horizon.Stopped
 import backend.BackendServer
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -30,10 +33,12 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSettings
+import proto.UsageType
 import proto.UserPreferencesBuilder
 
 @RunWith(RobolectricTestRunner::class)
@@ -59,9 +64,19 @@ class MainActivityTest {
         runBlocking { app.userPreferencesDataStore.updateData { UserPreferences.newBuilder().apply(block).build() } }
         lateinit var activity: MainActivity
         scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
-        compose.waitUntil(10_000) { !activity.getMainViewModel().stateFlow.value.isLoading }
-        compose.waitForIdle()
+        waitFor { !activity.getMainViewModel().stateFlow.value.isLoading }
         return activity
+    }
+
+    /** Runs the main looper (where the screen's coroutines resume) until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+        compose.waitForIdle()
     }
 
     private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog?
@@ -83,32 +98,51 @@ class MainActivityTest {
         }
         compose.onNodeWithText("开启").assertIsDisplayed()
         compose.onNodeWithContentDescription("菜单").assertIsDisplayed()
-        compose.waitUntil(10_000) { prefs().user.userId == backend.userIdForToken(token) }
+        waitFor { prefs().user.userId == backend.userIdForToken(token) }
         assertEquals("应用好评", shadowOf(latestDialog()).title)
         assertFalse(prefs().hasFirstInstallTime())
     }
 
     @Test fun consentDialogOnFirstStartStoresOnlyTheFlag() {
-        launch { setToken("kept") }
+        launch { setSensitivity(1.25f) }
         val dialog = latestDialog()!!
         assertEquals("用户协议与隐私政策", shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        compose.waitUntil(5_000) { prefs().hasAgreedToPrivacyPolicy }
+        waitFor { prefs().hasAgreedToPrivacyPolicy }
         assertFalse(dialog.isShowing)
-        assertEquals("kept", prefs().token)
+        assertEquals(1.25f, prefs().sensitivity)
         assertTrue(prefs().hasFirstInstallTime())
     }
 
     @Test fun toggleStartsServiceAndGuideIsMarkedSeenWithoutLoggingOut() {
         ShadowSettings.setCanDrawOverlays(true)
-        launch { setHasAgreedToPrivacyPolicy(true).setToken("kept") }
+        val token = loginToken()
+        launch { setHasAgreedToPrivacyPolicy(true).setToken(token) }
         compose.onNodeWithText("开启").performClick()
         compose.waitForIdle()
         val started = shadowOf(app).nextStartedService
         assertEquals(CPCoreService::class.java.name, started.component!!.className)
         assertEquals("使用指南", shadowOf(latestDialog()).title)
-        compose.waitUntil(5_000) { prefs().hasShowGuide }
-        assertEquals("kept", prefs().token)
+        waitFor { prefs().hasShowGuide }
+        assertEquals(token, prefs().token)
+    }
+
+    @Test fun toggleWhenTheLimitIsReachedShowsTheUsageSheet() {
+        ShadowSettings.setCanDrawOverlays(true)
+        launch {
+            // Today's use (5) is over every daily quota the stored or the server's config gives.
+            setHasAgreedToPrivacyPolicy(true).setHasShowGuide(true)
+            setConfig(Config.newBuilder().setTime(1).setUnit(TimeUnit.TIME_UNIT_DAY).build())
+            val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+            setUsage(Usage.newBuilder().setType(UsageType.USAGE_TYPE_DAILY).setIndex(today).setCost(5).build())
+        }
+        compose.onNodeWithText("开启").performClick()
+        compose.waitForIdle()
+        // The service the toggle started finds the limit reached and stops itself.
+        val service = Robolectric.buildService(CPCoreService::class.java, shadowOf(app).nextStartedService).create()
+        if (shadowOf(service.get()).isStoppedBySelf) service.destroy()
+        waitFor { CPCoreService.state.value == Stopped(true) }
+        compose.onNodeWithText("使用时长已达上限").assertIsDisplayed()
     }
 
     @Test fun withoutOverlayPermissionToggleOpensSettingsOnce() {
@@ -117,6 +151,7 @@ class MainActivityTest {
         compose.onNodeWithText("开启").performClick()
         compose.waitForIdle()
         latestDialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         assertEquals(Settings.ACTION_MANAGE_OVERLAY_PERMISSION, shadowOf(app).nextStartedActivity.action)
         assertNull(shadowOf(app).nextStartedActivity)
         assertNull(shadowOf(app).nextStartedService)

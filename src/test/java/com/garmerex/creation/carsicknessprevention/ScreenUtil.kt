@@ -28,15 +28,18 @@ fun windowsOf(activity: Activity): List<View> {
 /** Every visible text and content description on [activity]'s windows, Views and Compose alike. */
 fun screenTexts(activity: Activity): List<String> {
     val out = ArrayList<String>()
-    fun node(n: SemanticsNode) {
+    fun node(n: SemanticsNode, w: Int, h: Int) {
+        // Parts laid out off the window (a closed drawer) are not on screen.
+        val r = n.boundsInWindow
+        if (r.right <= 0f || r.bottom <= 0f || r.left >= w || r.top >= h) return
         n.config.getOrNull(SemanticsProperties.Text)?.forEach { out += "text: $it" }
         n.config.getOrNull(SemanticsProperties.EditableText)?.let { out += "field: $it" }
         n.config.getOrNull(SemanticsProperties.ContentDescription)?.forEach { out += "desc: $it" }
-        n.children.forEach(::node)
+        n.children.forEach { node(it, w, h) }
     }
     fun view(v: View) {
         if (v.visibility != View.VISIBLE) return
-        if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode)
+        if (v is ViewRootForTest) node(v.semanticsOwner.unmergedRootSemanticsNode, v.rootView.width, v.rootView.height)
         if (v is TextView && v.text.isNotEmpty()) out += "text: ${v.text}"
         v.contentDescription?.let { out += "desc: $it" }
         if (v is ViewGroup) for (i in 0 until v.childCount) view(v.getChildAt(i))

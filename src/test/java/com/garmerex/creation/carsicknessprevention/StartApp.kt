@@ -1,6 +1,7 @@
 package com.garmerex.creation.carsicknessprevention
 
 import android.app.Activity
+import android.app.Service
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import backend.BackendServer
 import org.junit.BeforeClass
@@ -12,6 +13,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
 import kotlin.system.exitProcess
@@ -21,8 +23,9 @@ import kotlin.system.exitProcess
  * backend replacement of stubs/server running, clicks the texts of -Dclick="a,b" in order (a
  * text or a content description, in the app's windows or dialogs; an activity that a click starts
  * is opened and followed), prints every text and content description on screen after each step,
- * and saves target/screen.png (-Dscreenshot=path to change). Not a *Test, so `mvn test` skips it.
- * Run: mvn -q test -Dtest=StartApp [-Dclick="同意,开启"]
+ * and saves target/screen.png (-Dscreenshot=path to change). A service a click starts is run;
+ * -Doverlay=granted gives the overlay permission beforehand. Not a *Test, so `mvn test` skips it.
+ * Run: mvn -q test -Dtest=StartApp [-Dclick="同意,开启"] [-Doverlay=granted]
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,9 +36,14 @@ class StartApp {
     private fun settle(activity: Activity) {
         // The main screen's state loads off the main thread (config request); wait for it.
         val main = compose.activity
-        compose.waitUntil(15_000) { !main.getMainViewModel().stateFlow.value.isLoading }
+        val end = System.currentTimeMillis() + 15_000
+        while (main.getMainViewModel().stateFlow.value.isLoading && System.currentTimeMillis() < end) {
+            shadowOf(activity.mainLooper).idle()
+            Thread.sleep(20)
+        }
+        // Lets coroutines that a click started (saving, loading) finish before the screen is read.
+        repeat(10) { shadowOf(activity.mainLooper).idle(); Thread.sleep(20) }
         compose.waitForIdle()
-        shadowOf(activity.mainLooper).idle()
     }
 
     private fun show(step: String, activity: Activity) {
@@ -44,6 +52,8 @@ class StartApp {
     }
 
     @Test fun start() {
+        // -Doverlay=granted: the "display over other apps" permission is already given.
+        if (System.getProperty("overlay") == "granted") ShadowSettings.setCanDrawOverlays(true)
         var activity: Activity = compose.activity
         settle(activity)
         show("start", activity)
@@ -52,6 +62,16 @@ class StartApp {
             if (!clickLabel(activity, label)) println("(no \"$label\" on screen)")
             settle(activity)
             // An activity started by the click is opened and becomes the screen.
+            // A service the click started (the horizon) runs as it would on a device.
+            shadowOf(activity.application).nextStartedService?.let { intent ->
+                val name = intent.component?.className
+                if (name != null && name.startsWith(APP_PACKAGE)) {
+                    val cls = Class.forName(name).asSubclass(Service::class.java)
+                    val service = Robolectric.buildService(cls, intent).create().startCommand(0, 1)
+                    if (shadowOf(service.get()).isStoppedBySelf) service.destroy()
+                    settle(activity)
+                }
+            }
             // Outside activities (system settings, the store) are only named.
             shadowOf(activity.application).nextStartedActivity?.let { intent ->
                 val name = intent.component?.className
