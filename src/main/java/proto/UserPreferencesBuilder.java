@@ -67,6 +67,12 @@ public final class UserPreferencesBuilder extends GeneratedMessageLite.Builder<U
         return this;
     }
 
+    public final UserPreferencesBuilder setTotalTrialUsage(int value) {
+        copyOnWrite();
+        ((UserPreferences) this.instance).setTotalTrialUsage(value);
+        return this;
+    }
+
     public final UserPreferencesBuilder setFirstInstallTime(long value) {
         copyOnWrite();
         ((UserPreferences) this.instance).setFirstInstallTime(value);
