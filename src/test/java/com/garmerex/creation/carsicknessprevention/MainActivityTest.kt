@@ -108,10 +108,10 @@ class MainActivityTest {
         val dialog = latestDialog()!!
         assertEquals("用户协议与隐私政策", shadowOf(dialog).title)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { prefs().hasAgreedToPrivacyPolicy }
+        // the install time is written in a second update, after the flag
+        waitFor { prefs().hasAgreedToPrivacyPolicy && prefs().hasFirstInstallTime() }
         assertFalse(dialog.isShowing)
         assertEquals(1.25f, prefs().sensitivity)
-        assertTrue(prefs().hasFirstInstallTime())
     }
 
     @Test fun toggleStartsServiceAndGuideIsMarkedSeenWithoutLoggingOut() {
