@@ -9,6 +9,7 @@ import android.hardware.SensorManager
 import android.os.Looper
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
+import app.ad.state.AdStateStoreHolder
 import app.config.userPreferencesDataStore
 import app.horizon.Running
 import app.horizon.Stopped
@@ -25,6 +26,7 @@ import notifier.Notifier
 import proto.UsageType
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -203,15 +205,33 @@ class CPCoreServiceTest {
         assertEquals(Stopped(true), CPCoreService.state.value)
     }
 
-    @Test
-    fun watcherCountsUseUntilTheLimit() {
-        prefs(vipEnd = "", quota = 0)
-        val service = start()
+    /** Lets the main looper run until the service has stopped itself, for at most 5 s. */
+    private fun awaitStop(service: CPCoreService): Boolean {
         val deadline = System.currentTimeMillis() + 5000
         while (!shadowOf(service).isStoppedBySelf && System.currentTimeMillis() < deadline) {
             Thread.sleep(50)
             shadowOf(Looper.getMainLooper()).idle()
         }
-        assertTrue(shadowOf(service).isStoppedBySelf)
+        return shadowOf(service).isStoppedBySelf
+    }
+
+    @Test
+    fun watcherCountsUseUntilTheLimit() {
+        prefs(vipEnd = "", quota = 0)
+        assertTrue(awaitStop(start()))
+    }
+
+    @Test
+    fun trialVipLiftsTheLimitUntilItEnds() {
+        prefs(vipEnd = "", quota = 0)
+        runBlocking { VipTrialProvider.defaultProvider.getRepository(app).extendTrial(1, System.currentTimeMillis()) }
+        val service = start()
+        Thread.sleep(300) // the watcher's first tick, at once: the trial holds
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(shadowOf(service).isStoppedBySelf)
+        runBlocking { AdStateStoreHolder.getOrCreateStore(app).updateVipTrial(null) }
+        assertTrue(awaitStop(service))
+        controller!!.destroy()
+        assertEquals(Stopped(true), CPCoreService.state.value)
     }
 }
