@@ -6,6 +6,9 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
 import androidx.compose.ui.test.onNodeWithContentDescription
@@ -107,6 +110,11 @@ class MainActivityTest {
         launch { setSensitivity(1.25f) }
         val dialog = latestDialog()!!
         assertEquals("用户协议与隐私政策", shadowOf(dialog).title)
+        // Its two links open the privacy and the agreement page.
+        val text = shadowOf(dialog).view as TextView
+        val links = (text.text as Spanned).getSpans(0, text.text.length, ClickableSpan::class.java)
+        val pages = links.map { it.onClick(text); shadowOf(app).nextStartedActivity.getStringExtra("extra_title") }
+        assertEquals(listOf("隐私政策", "用户协议"), pages)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         waitFor { prefs().hasAgreedToPrivacyPolicy }
         assertFalse(dialog.isShowing)
