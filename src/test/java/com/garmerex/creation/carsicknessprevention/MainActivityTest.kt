@@ -116,10 +116,10 @@ class MainActivityTest {
         val pages = links.map { it.onClick(text); shadowOf(app).nextStartedActivity.getStringExtra("extra_title") }
         assertEquals(listOf("隐私政策", "用户协议"), pages)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        waitFor { prefs().hasAgreedToPrivacyPolicy }
+        // the install time is written in a second update, after the flag
+        waitFor { prefs().hasAgreedToPrivacyPolicy && prefs().hasFirstInstallTime() }
         assertFalse(dialog.isShowing)
         assertEquals(1.25f, prefs().sensitivity)
-        assertTrue(prefs().hasFirstInstallTime())
     }
 
     @Test fun toggleStartsServiceAndGuideIsMarkedSeenWithoutLoggingOut() {
