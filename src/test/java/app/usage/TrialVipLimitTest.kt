@@ -4,8 +4,11 @@ import androidx.test.core.app.ApplicationProvider
 import app.ad.state.AdStateStore
 import app.ad.state.AdStateStoreHolder
 import app.config.userPreferencesDataStore
+import app.main.TimeUnit
 import app.vip.VipTrialProvider
 import com.garmerex.creation.carsicknessprevention.CPApplication
+import com.garmerex.creation.carsicknessprevention.Config
+import com.garmerex.creation.carsicknessprevention.User
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,7 +23,10 @@ class TrialVipLimitTest {
         val app = ApplicationProvider.getApplicationContext<CPApplication>()
         runBlocking {
             (AdStateStoreHolder.getOrCreateStore(app) as AdStateStore).updateVipTrial(null)
-            app.userPreferencesDataStore.updateData { it.toBuilder().setTotalTrialUsage(1).build() }
+            // No paid VIP; a quota of one use a day.
+            app.userPreferencesDataStore.updateData {
+                it.toBuilder().setUser(User.getDefaultInstance()).setConfig(Config.newBuilder().setTime(1).setUnit(TimeUnit.TIME_UNIT_DAY).build()).build()
+            }
         }
         assertTrue(runBlocking { usageStatusSuspend() }!!.isLimitExceeded(2))
         runBlocking { VipTrialProvider.defaultProvider.getRepository(app).extendTrial(1, System.currentTimeMillis()) }
