@@ -10,6 +10,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material3.DropdownMenuItem
+import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBoxScope
 import androidx.compose.material3.ExposedDropdownMenuDefaults
 import androidx.compose.material3.MaterialTheme
@@ -30,6 +31,7 @@ import app.ui.home.SetFlagAction
  * Holds dropdown state shared with the caller, so writes to expanded and selectedTheme here are
  * seen by whoever owns those states.
  */
+@OptIn(ExperimentalMaterial3Api::class)
 internal class ThemeSpinnerContent(
     private val context: Context,
     private val expanded: MutableState<Boolean>,

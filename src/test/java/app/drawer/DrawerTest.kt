@@ -1,6 +1,7 @@
 package app.drawer
 
 import android.app.Application
+import android.os.Looper
 import android.preference.PreferenceManager
 import androidx.compose.ui.semantics.ProgressBarRangeInfo
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,6 +15,7 @@ import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.compose.ui.test.performSemanticsAction
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
@@ -55,6 +57,10 @@ class DrawerTest {
 
     private fun prefs() = runBlocking { app.userPreferencesDataStore.data.first() }
 
+    // waitUntil does not run the paused main looper by itself: main-thread coroutines resume here.
+    private fun until(condition: () -> Boolean) =
+        compose.waitUntil(30_000) { shadowOf(Looper.getMainLooper()).idle(); condition() }
+
     private fun launch(user: User = User.getDefaultInstance()) {
         runBlocking {
             app.userPreferencesDataStore.updateData {
@@ -64,11 +70,14 @@ class DrawerTest {
         }
         lateinit var activity: MainActivity
         scenario = ActivityScenario.launch(MainActivity::class.java).onActivity { activity = it }
-        compose.waitUntil(10_000) { !activity.getMainViewModel().stateFlow.value.isLoading }
+        until { !activity.getMainViewModel().stateFlow.value.isLoading }
         compose.waitForIdle()
     }
 
     private fun openDrawer() = compose.onNodeWithContentDescription("菜单").performClick()
+
+    // The drawer scrolls: its lower tiles lie below Robolectric's small screen.
+    private fun tile(text: String) = compose.onNodeWithText(text).performScrollTo()
 
     @Test fun drawerShowsHeaderAndItemsAndLogOutClearsUser() {
         launch(User.newBuilder().setUserId(7).setNickname("小明").setVipEndDate("2999-12-31").build())
@@ -76,12 +85,12 @@ class DrawerTest {
         compose.onNodeWithText("小明").assertIsDisplayed()
         compose.onNodeWithText("永久会员").assertIsDisplayed()
         for (item in listOf("参数设置", "使用指南", "任务中心", "关于我们", "软件原理")) {
-            compose.onNodeWithText(item).assertIsDisplayed()
+            tile(item).assertIsDisplayed()
         }
-        compose.onNodeWithText("退出登录").performClick()
+        tile("退出登录").performClick()
         compose.onNodeWithText("确定要退出当前账号吗？").assertIsDisplayed()
         compose.onNodeWithText("确定").performClick()
-        compose.waitUntil(5_000) { prefs().user.userId == 0L }
+        until { prefs().user.userId == 0L }
         compose.onNodeWithText("未登录").assertIsDisplayed()
     }
 
@@ -93,13 +102,13 @@ class DrawerTest {
         val shown = sliders[0].fetchSemanticsNode().config[SemanticsProperties.ProgressBarRangeInfo]
         assertEquals(ProgressBarRangeInfo(0.7f, 0f..1f), shown)
         sliders[0].performSemanticsAction(SemanticsActions.SetProgress) { it(0.3f) }
-        compose.waitUntil(5_000) { prefs().themeTransparency == 0.3f }
+        until { prefs().themeTransparency == 0.3f }
         val sent = shadowOf(app).nextStartedService
         assertEquals(CPCoreService::class.java.name, sent.component!!.className)
         assertEquals(0.3f, sent.getFloatExtra("change_transparency", -1f))
         // Reset restores transparency 0 and speed 2/7.
         compose.onNodeWithContentDescription("恢复默认设置").performClick()
-        compose.waitUntil(5_000) { prefs().themeTransparency == 0f && prefs().sensitivity == 0.2857143f }
+        until { prefs().themeTransparency == 0f && prefs().sensitivity == 0.2857143f }
     }
 
     @Test fun choosingAThemeStoresIt() {
@@ -112,9 +121,9 @@ class DrawerTest {
 
     @Test fun eachPageOpensAndBacksOut() {
         launch()
-        for ((tile, text) in listOf("参数设置" to "主题透明度", "关于我们" to "隐私政策", "软件原理" to "为什么会晕车")) {
+        for ((page, text) in listOf("参数设置" to "主题透明度", "关于我们" to "隐私政策", "软件原理" to "为什么会晕车")) {
             openDrawer()
-            compose.onNodeWithText(tile).performClick()
+            tile(page).performClick()
             compose.onNodeWithText(text).assertIsDisplayed()
             compose.onNodeWithContentDescription("返回").performClick()
             compose.onNodeWithContentDescription("菜单").assertIsDisplayed()
@@ -122,7 +131,8 @@ class DrawerTest {
     }
 
     @Test fun usageSheetButtonsNavigate() {
-        launch()
+        // Group 1 is inside the backend config's task-center release range; user id 0 is logged out.
+        launch(User.newBuilder().setGroup(1).build())
         for (button in listOf("稍后再说", "去任务中心", "购买 VIP")) {
             // Each stop by the usage limit shows the sheet once.
             CPCoreService.stateFlow.value = Stopped(false)
