@@ -91,7 +91,9 @@ class DrawerTest {
         compose.onNodeWithText("确定要退出当前账号吗？").assertIsDisplayed()
         compose.onNodeWithText("确定").performClick()
         until { prefs().user.userId == 0L }
-        compose.onNodeWithText("未登录").assertIsDisplayed()
+        // Logged out, the header leads to login.
+        compose.onNodeWithText("未登录").performClick()
+        compose.onNodeWithText("看手机，不晕车").assertIsDisplayed()
     }
 
     @Test fun sliderShowsStoredValueAndAChangeIsStoredAndSent() {
