@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import com.garmerex.creation.carsicknessprevention.User
 import com.tencent.mm.opensdk.openapi.WXAPIStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -63,6 +64,15 @@ class LoginTest {
         t.waitForText("登录失败")
         assertEquals("", t.prefs().token)
         compose.onNodeWithText("微信登录").assertIsDisplayed()
+    }
+
+    @Test fun launchRefreshesTheStoredUser() {
+        val token = t.serverToken()
+        val id = t.backend.userIdForToken(token)!!
+        t.launch { setToken(token).setUser(User.newBuilder().setUserId(id).setNickname("旧昵称").build()) }
+        compose.onNodeWithContentDescription("菜单").performClick()
+        t.waitForText("微信用户$id")
+        assertEquals("微信用户$id", t.prefs().user.nickname)
     }
 
     @Test fun logOutClearsTheUser() {

@@ -10,6 +10,8 @@ import app.horizon.Stopped
 import app.login.AppDriver
 import com.alipay.sdk.app.PayTask
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
+import com.tencent.mm.opensdk.modelbiz.WXOpenCustomerServiceChat
+import com.tencent.mm.opensdk.openapi.WXAPIStandIn
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -77,6 +79,14 @@ class BuyVipTest {
         t.waitForText("购买成功")
         compose.onNodeWithText("立即购买").assertDoesNotExist()
         assertFalse(t.prefs().isVipExpired())
+    }
+
+    @Test fun contactOpensTheWeChatCustomerServiceChat() {
+        openBuyVip()
+        WXAPIStandIn.lastReq = null
+        compose.onNodeWithText("立即购买").performClick()
+        compose.onNodeWithText("遇见疑问，联系客服").performClick()
+        assertTrue(WXAPIStandIn.lastReq is WXOpenCustomerServiceChat.Req)
     }
 
     @Test fun refusedRedeemCodeShowsTheServersMessage() {
