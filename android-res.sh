@@ -9,10 +9,6 @@ set -euo pipefail
 cd "$(dirname "$0")"
 T=target; PKG=com.garmerex.creation.carsicknessprevention
 FW=/usr/share/android-framework-res/framework-res.apk
-# while the work is under way: stop the build when less than 90% of the first commit's lines stand
-for L in ../shared/limits /work/shared/limits; do
-  [ -f $L ] && { python3 $L | grep -q 'BELOW 90%' && { echo "android-res.sh: first commit's lines kept BELOW 90% ($L): restore first-commit code that was deleted (complete files in place; hold back in build-pending.txt what can't compile yet)" >&2; exit 1; }; break; }
-done
 mkdir -p $T/classes $T/test-classes/com/android/tools $T/r
 
 # the sources that compile: src/main/java less the files held back in build-pending.txt

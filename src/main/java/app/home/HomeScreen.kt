@@ -126,8 +126,8 @@ fun HomeScreen(
         }
     }
 
-    // 使用时长已达上限：服务因此停止（Stopped(true)）时弹出一次，关闭后同一状态不再弹出
-    var showUsageExceeded by rememberSaveable(runningState) { mutableStateOf(runningState == Stopped(true)) }
+    // 使用时长已达上限：服务每次因此停止（新的 Stopped(true)）时弹出一次，关闭后到下次停止前不再弹出
+    var showUsageExceeded by rememberSaveable(runningState) { mutableStateOf((runningState as? Stopped)?.byLimit == true) }
     if (showUsageExceeded) {
         UsageExceedBottomSheet(
             onDismiss = { showUsageExceeded = false },

@@ -7,6 +7,7 @@ import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performScrollTo
+import coil3.SingletonImageLoader
 import com.garmerex.creation.carsicknessprevention.User
 import com.tencent.mm.opensdk.openapi.WXAPIStandIn
 import org.junit.After
@@ -18,6 +19,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 
 @RunWith(RobolectricTestRunner::class)
 class LoginTest {
@@ -32,7 +34,11 @@ class LoginTest {
         compose.onNodeWithText("微信登录").assertIsDisplayed()
     }
 
+    // native graphics: coil decodes the avatar with ImageDecoder
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Test fun weChatLoginStoresTokenAndUserAndReturns() {
+        // coil's caches outlive a test, and a fresh server hands out the same avatar URLs again
+        SingletonImageLoader.get(t.app).run { memoryCache!!.clear(); diskCache!!.clear() }
         t.launch()
         openLogin()
         compose.onNode(isToggleable()).performClick()
@@ -43,6 +49,11 @@ class LoginTest {
         val id = t.backend.userIdForToken(t.prefs().token)
         assertEquals(id, t.prefs().user.userId)
         assertEquals("微信用户$id", t.prefs().user.nickname)
+        // The drawer header shows the avatar the sign-in gave, loaded from the server through okhttp.
+        compose.onNodeWithContentDescription("菜单").performClick()
+        val avatar = t.prefs().user.avatar
+        t.waitFor { SingletonImageLoader.get(t.app).memoryCache!!.keys.any { it.key == avatar } }
+        assertEquals(1, t.backend.requestCount("avatar/$id.png"))
     }
 
     @Test fun withoutConsentOnlyThePromptShows() {

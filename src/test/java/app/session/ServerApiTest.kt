@@ -79,7 +79,7 @@ class ServerApiTest {
 
         // trialVipPolicy's fields win over the root ones; activity comes from the root
         val config = prefs().config
-        assertEquals(2, config.time)
+        assertEquals(3600, config.time)
         assertEquals(TimeUnit.TIME_UNIT_DAY, config.unit)
         assertEquals(listOf(PayType.PAY_TYPE_WECHAT, PayType.PAY_TYPE_ALIPAY), config.payTypeList)
         assertEquals("看广告领取试用会员", config.gift.message)

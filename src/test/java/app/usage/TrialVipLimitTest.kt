@@ -8,13 +8,16 @@ import app.main.TimeUnit
 import app.vip.VipTrialProvider
 import com.garmerex.creation.carsicknessprevention.CPApplication
 import com.garmerex.creation.carsicknessprevention.Config
+import com.garmerex.creation.carsicknessprevention.Usage
 import com.garmerex.creation.carsicknessprevention.User
+import java.util.Calendar
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import proto.UsageType
 
 @RunWith(RobolectricTestRunner::class)
 class TrialVipLimitTest {
@@ -23,13 +26,14 @@ class TrialVipLimitTest {
         val app = ApplicationProvider.getApplicationContext<CPApplication>()
         runBlocking {
             (AdStateStoreHolder.getOrCreateStore(app) as AdStateStore).updateVipTrial(null)
-            // No paid VIP; a quota of one use a day.
+            // No paid VIP; today's half hour used up, as the watcher leaves it.
+            val today = Usage.newBuilder().setType(UsageType.USAGE_TYPE_DAILY).setIndex(Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).setCost(1801)
             app.userPreferencesDataStore.updateData {
-                it.toBuilder().setUser(User.getDefaultInstance()).setConfig(Config.newBuilder().setTime(1).setUnit(TimeUnit.TIME_UNIT_DAY).build()).build()
+                it.toBuilder().setUser(User.getDefaultInstance()).setConfig(Config.newBuilder().setTime(1800).setUnit(TimeUnit.TIME_UNIT_DAY).build()).setUsage(today.build()).build()
             }
         }
-        assertTrue(runBlocking { usageStatusSuspend() }!!.isLimitExceeded(2))
+        assertTrue(runBlocking { usageStatusSuspend() }!!.isLimitExceeded(1))
         runBlocking { VipTrialProvider.defaultProvider.getRepository(app).extendTrial(1, System.currentTimeMillis()) }
-        assertFalse(runBlocking { usageStatusSuspend() }!!.isLimitExceeded(2))
+        assertFalse(runBlocking { usageStatusSuspend() }!!.isLimitExceeded(1))
     }
 }

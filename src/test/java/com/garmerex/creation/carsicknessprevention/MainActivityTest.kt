@@ -11,13 +11,13 @@ import android.text.style.ClickableSpan
 import android.widget.TextView
 import androidx.compose.ui.test.assertIsDisplayed
 import androidx.compose.ui.test.junit4.createEmptyComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.test.core.app.ActivityScenario
 import androidx.test.core.app.ApplicationProvider
 import app.config.userPreferencesDataStore
-import app.main.TimeUnit
 import app.horizon.Stopped
 import backend.BackendServer
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
@@ -135,22 +135,33 @@ class MainActivityTest {
         assertEquals(token, prefs().token)
     }
 
-    @Test fun toggleWhenTheLimitIsReachedShowsTheUsageSheet() {
+    @Test fun eachStopByTheLimitShowsTheUsageSheet() {
         ShadowSettings.setCanDrawOverlays(true)
-        launch {
-            // Today's use (5) is over every daily quota the stored or the server's config gives.
-            setHasAgreedToPrivacyPolicy(true).setHasShowGuide(true)
-            setConfig(Config.newBuilder().setTime(1).setUnit(TimeUnit.TIME_UNIT_DAY).build())
-            val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-            setUsage(Usage.newBuilder().setType(UsageType.USAGE_TYPE_DAILY).setIndex(today).setCost(5).build())
+        launch { setHasAgreedToPrivacyPolicy(true).setHasShowGuide(true) }
+        // Today's quota of the server's config used up, as the watcher leaves it.
+        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        runBlocking {
+            app.userPreferencesDataStore.updateData {
+                it.toBuilder().setUsage(Usage.newBuilder().setType(UsageType.USAGE_TYPE_DAILY).setIndex(today).setCost(it.config.time + 1).build()).build()
+            }
         }
+        toggleUntilTheLimitStopsTheService()
+        compose.onNodeWithText("使用时长已达上限").assertIsDisplayed()
+        compose.onNodeWithText("稍后再说").performClick()
+        waitFor { compose.onAllNodesWithText("使用时长已达上限").fetchSemanticsNodes().isEmpty() }
+        // The second stop comes as quickly; the sheet shows again.
+        toggleUntilTheLimitStopsTheService()
+        compose.onNodeWithText("使用时长已达上限").assertIsDisplayed()
+    }
+
+    /** Taps 开启; the service it starts finds the limit reached and stops itself. */
+    private fun toggleUntilTheLimitStopsTheService() {
+        val before = CPCoreService.state.value
         compose.onNodeWithText("开启").performClick()
         compose.waitForIdle()
-        // The service the toggle started finds the limit reached and stops itself.
         val service = Robolectric.buildService(CPCoreService::class.java, shadowOf(app).nextStartedService).create()
         if (shadowOf(service.get()).isStoppedBySelf) service.destroy()
-        waitFor { CPCoreService.state.value == Stopped(true) }
-        compose.onNodeWithText("使用时长已达上限").assertIsDisplayed()
+        waitFor { CPCoreService.state.value.let { it !== before && (it as? Stopped)?.byLimit == true } }
     }
 
     @Test fun withoutOverlayPermissionToggleOpensSettingsOnce() {

@@ -48,7 +48,7 @@ fun screenTexts(activity: Activity): List<String> {
     return out
 }
 
-/** Clicks the top-most element showing [label] as text or content description; false if none. */
+/** Clicks the top-most element showing [label] as text or content description (a checkbox's label ticks it); false if none. */
 fun clickLabel(activity: Activity, label: String): Boolean {
     fun matches(n: SemanticsNode) =
         n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true ||
@@ -59,6 +59,14 @@ fun clickLabel(activity: Activity, label: String): Boolean {
         if (v.visibility != View.VISIBLE) return null
         if (v is ViewRootForTest) {
             var n = find(v.semanticsOwner.unmergedRootSemanticsNode)
+            // A text that is not clickable beside a checkbox (its label) ticks the checkbox.
+            if (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) {
+                val id = n!!.id
+                val row = n!!.parent?.children.orEmpty()
+                val i = row.indexOfFirst { it.id == id }
+                listOfNotNull(row.getOrNull(i - 1), row.getOrNull(i + 1))
+                    .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }?.let { n = it }
+            }
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
             n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return v }
         }

@@ -166,7 +166,7 @@ class CPCoreServiceTest {
         controller!!.withIntent(stop).startCommand(0, 2)
         assertTrue(shadowOf(service).isStoppedBySelf)
         controller!!.destroy()
-        assertEquals(Stopped(false), CPCoreService.state.value)
+        assertFalse((CPCoreService.state.value as Stopped).byLimit)
         assertTrue(overlays().isEmpty())
     }
 
@@ -197,12 +197,12 @@ class CPCoreServiceTest {
 
     @Test
     fun exceededLimitStopsWithStoppedTrue() {
-        prefs(vipEnd = "", quota = 3, used = 5)
+        prefs(vipEnd = "", quota = 1800, used = 1801)
         val service = start()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(shadowOf(service).isStoppedBySelf)
         controller!!.destroy()
-        assertEquals(Stopped(true), CPCoreService.state.value)
+        assertTrue((CPCoreService.state.value as Stopped).byLimit)
     }
 
     /** Lets the main looper run until the service has stopped itself, for at most 5 s. */
@@ -217,13 +217,13 @@ class CPCoreServiceTest {
 
     @Test
     fun watcherCountsUseUntilTheLimit() {
-        prefs(vipEnd = "", quota = 0)
+        prefs(vipEnd = "", quota = 1800, used = 1800)
         assertTrue(awaitStop(start()))
     }
 
     @Test
     fun trialVipLiftsTheLimitUntilItEnds() {
-        prefs(vipEnd = "", quota = 0)
+        prefs(vipEnd = "", quota = 1800, used = 1800)
         runBlocking { VipTrialProvider.defaultProvider.getRepository(app).extendTrial(1, System.currentTimeMillis()) }
         val service = start()
         Thread.sleep(300) // the watcher's first tick, at once: the trial holds
@@ -232,6 +232,6 @@ class CPCoreServiceTest {
         runBlocking { AdStateStoreHolder.getOrCreateStore(app).updateVipTrial(null) }
         assertTrue(awaitStop(service))
         controller!!.destroy()
-        assertEquals(Stopped(true), CPCoreService.state.value)
+        assertTrue((CPCoreService.state.value as Stopped).byLimit)
     }
 }
