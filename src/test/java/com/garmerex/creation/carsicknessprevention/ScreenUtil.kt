@@ -60,12 +60,12 @@ fun clickLabel(activity: Activity, label: String): Boolean {
         if (v is ViewRootForTest) {
             var n = find(v.semanticsOwner.unmergedRootSemanticsNode)
             // A text that is not clickable beside a checkbox (its label) ticks the checkbox.
-            if (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) {
-                val id = n!!.id
-                val row = n!!.parent?.children.orEmpty()
-                val i = row.indexOfFirst { it.id == id }
-                listOfNotNull(row.getOrNull(i - 1), row.getOrNull(i + 1))
-                    .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null }?.let { n = it }
+            val found = n
+            if (found != null && found.config.getOrNull(SemanticsActions.OnClick) == null) {
+                val row = found.parent?.children.orEmpty()
+                val i = row.indexOfFirst { it.id == found.id }
+                n = listOfNotNull(row.getOrNull(i - 1), row.getOrNull(i + 1))
+                    .firstOrNull { it.config.getOrNull(SemanticsProperties.ToggleableState) != null } ?: found
             }
             while (n != null && n.config.getOrNull(SemanticsActions.OnClick) == null) n = n.parent
             n?.config?.getOrNull(SemanticsActions.OnClick)?.action?.let { it(); return v }
