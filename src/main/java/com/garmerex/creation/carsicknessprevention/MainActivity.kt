@@ -38,7 +38,7 @@ class MainActivity : ComponentActivity() {
      * started.
      */
     val permissionLauncher: ActivityResultLauncher<String> =
-        registerForActivityResult(ActivityResultContracts.RequestPermission(), DeviceInfo(this, 13)::onActivityResult)
+        registerForActivityResult(ActivityResultContracts.RequestPermission(), DeviceInfo(this, 13))
     private val viewModel: MainActivityViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {

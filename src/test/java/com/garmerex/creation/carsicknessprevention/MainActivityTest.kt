@@ -23,7 +23,6 @@ import backend.BackendServer
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 import java.net.HttpURLConnection
 import java.net.URL
-import java.util.Calendar
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 import org.json.JSONObject
@@ -41,7 +40,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowSettings
-import proto.UsageType
 import proto.UserPreferencesBuilder
 
 @RunWith(RobolectricTestRunner::class)
@@ -139,12 +137,7 @@ class MainActivityTest {
         ShadowSettings.setCanDrawOverlays(true)
         launch { setHasAgreedToPrivacyPolicy(true).setHasShowGuide(true) }
         // Today's quota of the server's config used up, as the watcher leaves it.
-        val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-        runBlocking {
-            app.userPreferencesDataStore.updateData {
-                it.toBuilder().setUsage(Usage.newBuilder().setType(UsageType.USAGE_TYPE_DAILY).setIndex(today).setCost(it.config.time + 1).build()).build()
-            }
-        }
+        useUpTodaysQuota(app)
         toggleUntilTheLimitStopsTheService()
         compose.onNodeWithText("使用时长已达上限").assertIsDisplayed()
         compose.onNodeWithText("稍后再说").performClick()

@@ -1,6 +1,7 @@
 package com.garmerex.creation.carsicknessprevention
 
 import android.app.Activity
+import android.content.Context
 import android.content.ContextWrapper
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -13,7 +14,19 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import app.config.userPreferencesDataStore
+import java.util.Calendar
+import kotlinx.coroutines.runBlocking
+import proto.UsageType
 import java.io.File
+
+/** Stores today's use of the horizon as the usage watcher leaves it once the config's daily quota is used up. */
+fun useUpTodaysQuota(context: Context) = runBlocking {
+    val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+    context.userPreferencesDataStore.updateData {
+        it.toBuilder().setUsage(Usage.newBuilder().setType(UsageType.USAGE_TYPE_DAILY).setIndex(today).setCost(it.config.time + 1).build()).build()
+    }
+}
 
 /** The window roots (activity, dialogs, sheets, popups) that belong to [activity], bottom first. */
 fun windowsOf(activity: Activity): List<View> {

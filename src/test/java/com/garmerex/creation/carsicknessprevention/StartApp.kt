@@ -3,14 +3,12 @@ package com.garmerex.creation.carsicknessprevention
 import android.app.Activity
 import android.app.Service
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
-import app.config.userPreferencesDataStore
 import backend.BackendServer
 import org.junit.BeforeClass
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.JUnitCore
 import org.junit.runner.RunWith
-import kotlinx.coroutines.runBlocking
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ServiceController
 import org.robolectric.RobolectricTestRunner
@@ -19,8 +17,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowSettings
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
-import java.util.Calendar
-import proto.UsageType
 import kotlin.system.exitProcess
 
 /**
@@ -68,12 +64,7 @@ class StartApp {
         var activity: Activity = compose.activity
         settle(activity)
         // -Dquota=used: today's quota of horizon use (the config's time a day) is used up, as the watcher leaves it.
-        if (System.getProperty("quota") == "used") runBlocking {
-            val today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
-            activity.userPreferencesDataStore.updateData {
-                it.toBuilder().setUsage(Usage.newBuilder().setType(UsageType.USAGE_TYPE_DAILY).setIndex(today).setCost(it.config.time + 1).build()).build()
-            }
-        }
+        if (System.getProperty("quota") == "used") useUpTodaysQuota(activity)
         show("start", activity)
         val clicks = System.getProperty("click")?.split(',')?.map { it.trim() }?.filter { it.isNotEmpty() }.orEmpty()
         for (label in clicks) {
