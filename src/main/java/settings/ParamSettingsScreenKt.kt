@@ -70,7 +70,7 @@ fun ParamSettingsScreen(
         // Scroll sits between the paddings: horizontal inset stays fixed outside the scroll area,
         // while the top gap scrolls away with the content.
         Column(
-            modifier = Modifier
+            modifier = modifier
                 .padding(horizontal = 32.dp)
                 .verticalScroll(rememberScrollState())
                 .padding(top = 32.dp),

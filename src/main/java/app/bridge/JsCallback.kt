@@ -58,7 +58,9 @@ class JsCallback {
         val returnParamStr = returnParam.toString()
         var encodedReturnParamStr: String? = ""
         if( !TextUtils.isEmpty(returnParamStr) ) {
-            encodedReturnParamStr = returnParamStr.replace("'", "")
+            // Backslashes and single quotes are escaped, so the single-quoted argument hands the
+            // page the JSON unchanged.
+            encodedReturnParamStr = returnParamStr.replace("\\", "\\\\").replace("'", "\\'")
         }
 
         webView.loadJavaScript("javascript:window.AlipayJSBridge.callBackFromNativeFunc('" + encodeJsCallbackId + "','" + encodedReturnParamStr + "');")

@@ -59,11 +59,11 @@ public class HorizonView(service: CPCoreService) : View(service) {
     public final var turnDistance: Double = 0.0
 
     /**
-     * Stays 0 until attach has set the display metrics. For example, 10 px/mm and 2000 px give
-     * 10000.
+     * Half the screen height in mm. Stays 0 until attach has set the display metrics. For example,
+     * 10 px/mm and 2000 px give 100.
      */
     public final val maxDistanceMm: Double
-        get() = pixelsPerMm * screenHeightPx / 2.0
+        get() = if (pixelsPerMm > 0.0) screenHeightPx / pixelsPerMm / 2.0 else 0.0
 
     private fun dpToPx(dp: Int): Int {
         val density: Float = getContext().getResources().getDisplayMetrics().density

@@ -10,8 +10,8 @@ import app.device.DeviceInfo
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 
 /**
- * Turns sensor events into the horizon's angle, tilt, offsets and turn speed. Gravity, gyroscope
- * and magnetometer feed turn speed in that order of preference.
+ * Turns sensor events into the horizon's angle, tilt, offsets and turn speed. The gyroscope feeds
+ * turn speed; without one the magnetometer does, and without both, gravity.
  */
 class TiltSensor(private val service: CPCoreService, private val horizon: HorizonView) : SensorEventListener {
     public final val sensorManager: SensorManager = this.service.getSystemService("sensor") as SensorManager
@@ -220,8 +220,9 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
                     if (SensorManager.getRotationMatrix(rotationMatrix, FloatArray(9), this.gravity, sensorEvent.values)) {
                         val orientationAngles: FloatArray = FloatArray(3)
                         SensorManager.getOrientation(rotationMatrix, orientationAngles)
-                        // Two events with one timestamp give no speed (no division by 0).
-                        if (this.previousAngle != -100000.0 && elapsedSeconds > 0.0f) {
+                        // Two events with one timestamp give no speed (no division by 0). A
+                        // gyroscope's own speed is not overwritten.
+                        if (this.gyroscopeSensor.value == null && this.previousAngle != -100000.0 && elapsedSeconds > 0.0f) {
                             DeviceInfo.notifyStatus(arrayOf<Any>())
                             // orientationAngles[2] is roll in radians; its change per second is
                             // the turn speed in rad/s, as the gyroscope gives it.

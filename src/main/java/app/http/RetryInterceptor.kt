@@ -36,13 +36,17 @@ class RetryInterceptor : Interceptor {
             try {
                 val applyTimeout = applyTimeouts(chain, request, annotation.timeout)
 
-                // A successful response ends the loop at once. Any other response is kept and the
-                // call is tried again.
+                // A successful response ends the loop at once. Any other response is kept with a
+                // copy of its body and closed, which frees its connection, and the call is tried
+                // again.
                 if (applyTimeout.isSuccessful) {
 
                     return applyTimeout
 
-                } else lastResponse = applyTimeout
+                } else {
+                    lastResponse = applyTimeout.newBuilder().body(applyTimeout.peekBody(Long.MAX_VALUE)).build()
+                    applyTimeout.close()
+                }
             } catch (e: Exception) {
 
                 exc = e

@@ -23,6 +23,6 @@ public abstract class ConfigDefaults {
 
     // Reads the bitmap config from the options, falling back to the key's default.
     public static final Bitmap.Config resolveBitmapConfig(z.m_2 options) {
-        return (Bitmap.Config) l.p_2.e(options, defaultScaleType);
+        return (Bitmap.Config) l.p_2.e(options, defaultBitmapConfig);
     }
 }

@@ -21,7 +21,7 @@ internal class BuyVipButtonContent(
             text =
                 StringBuilder("确定支付 ¥").append(
                     products?.find { it.id == selectedId.value }
-                        ?.let { formatNumber(it.price) },
+                        ?.let { formatNumber(it.price) } ?: "",
                 ).toString(),
         )
     }

@@ -24,10 +24,10 @@ fun BuyVipViewModel.buyVip(productId: String) {
             val result = WXPayEntryActivity.pay(getApplication(), order.payData)
             if (result is PayResultOk) {
                 // Waits three seconds after a successful payment before fetching user info. The
-                // success state is set even if that fetch fails.
+                // success state is set even if that fetch fails or throws.
                 delay(3.seconds)
-                val userResp = withContext(Dispatchers.IO) { userInfoLoadCall() }
-                if (userResp.isSuccess) updateUser(userResp.requireData())
+                val userResp = runCatching { withContext(Dispatchers.IO) { userInfoLoadCall() } }.getOrNull()
+                if (userResp?.isSuccess == true) updateUser(userResp.requireData())
                 updateState(SuccessResult(false))
             } else updateState(PayFailure(false, "支付失败"))
         }.onFailure { updateState(PayFailure(false, "购买失败")); Log.e("BuyVip", "wechat pay failed", it) }

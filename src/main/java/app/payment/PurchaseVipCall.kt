@@ -31,10 +31,10 @@ fun BuyVipViewModel.purchaseVipCall(orderSn: String, activity: Activity) {
                 return@launch
             }
             delay(1.seconds)
-            val userInfo = withContext(Dispatchers.IO) { userInfoLoadCall() }
-            // A failed user-info reload still ends in success. Only the stored user is left
-            // unchanged.
-            if (userInfo.isSuccess) {
+            val userInfo = runCatching { withContext(Dispatchers.IO) { userInfoLoadCall() } }.getOrNull()
+            // A failed user-info reload, a thrown one too, still ends in success. Only the stored
+            // user is left unchanged.
+            if (userInfo?.isSuccess == true) {
                 updateUser(userInfo.requireData())
             }
             updateState(SuccessResult(false))

@@ -23,7 +23,7 @@ class UnauthorizedInterceptor(private val application: Application) : Intercepto
         val response = chain.proceed(request)
 
         // The code is read from the JSON body, not the HTTP status; a body that does not decode as
-        // BaseResponse throws here.
+        // BaseResponse (empty, an error page, a file) gives no code and passes unchanged.
         val code = response.body?.let {
             val source = it.source()
             // Buffers the whole body in memory so it can be inspected.
@@ -39,11 +39,13 @@ class UnauthorizedInterceptor(private val application: Application) : Intercepto
             // response body.
             val peekBuffer = buffer.clone();
             val bodyString = peekBuffer.readString(peekBuffer.size, charset!!)
-            val baseResponse = JsonHolder.JSON.decodeFromString(
-                BaseResponse.serializer(JsonObject.serializer().nullable),
-                bodyString
-            )
-            baseResponse.code
+            val baseResponse = runCatching {
+                JsonHolder.JSON.decodeFromString(
+                    BaseResponse.serializer(JsonObject.serializer().nullable),
+                    bodyString
+                )
+            }.getOrNull()
+            baseResponse?.code
         }
         // Drop the stored token and user (log out) once the server reports the session as
         // unauthorized

@@ -3,6 +3,7 @@ package app.taskcenter
 import android.content.Context
 import android.util.Log
 import app.ad.state.AdStateStoreHolder
+import kotlinx.coroutines.CancellationException
 
 /**
  * 检查已保存的广告状态，存在时标记为老用户
@@ -19,9 +20,11 @@ internal class ClearAdStateCoroutine(private val appContext: Context) {
                 Log.i("TaskCenterConfig", "已有奖励记录，标记为老用户")
             }
         } catch (throwable: Throwable) {
-            // Any Throwable, store creation included, is swallowed; warming flag reset to false.
+            // Any Throwable, store creation included, resets the warming flag to false; all but a
+            // cancellation, which is passed on, are swallowed.
             Log.w("TaskCenterConfig", "检查广告状态失败", throwable)
             CacheWarmer.warming.set(false)
+            if (throwable is CancellationException) throw throwable
         }
     }
 }

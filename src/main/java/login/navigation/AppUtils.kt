@@ -135,7 +135,7 @@ internal object AppUtils {
         // 检查是否为整数
         return if (number % 1.0 == 0.0) {
             // 转为整数字符串
-            number.toInt().toString()
+            number.toLong().toString()
         } else {
             // 最多保留两位小数并返回字符串
             formatter.format(number)

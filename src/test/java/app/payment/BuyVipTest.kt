@@ -81,6 +81,17 @@ class BuyVipTest {
         assertFalse(t.prefs().isVipExpired())
     }
 
+    @Test fun paidAlipayOrderEndsInSuccessWhenTheUserReloadFails() {
+        openBuyVip()
+        PayTask.markNextPaid()
+        pay("支付宝")
+        t.waitFor { t.backend.lastOrder() != null }
+        val reloads = t.backend.requestCount("user/info")
+        t.backend.failNext(3) // every try of the user reload answers 500
+        t.waitForText("购买成功")
+        assertEquals(reloads + 3, t.backend.requestCount("user/info"))
+    }
+
     @Test fun contactOpensTheWeChatCustomerServiceChat() {
         openBuyVip()
         WXAPIStandIn.lastReq = null

@@ -15,6 +15,8 @@ import com.garmerex.creation.carsicknessprevention.MainActivityViewModel
 import com.garmerex.creation.carsicknessprevention.User
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -56,6 +58,17 @@ class ServerApiTest {
         assertEquals(401, response.code)
         assertEquals("", prefs().token)
         assertEquals(0L, prefs().user.userId)
+    }
+
+    @Test fun bodyThatIsNotJsonPassesTheUnauthorizedCheck() {
+        setToken("t-1", 42)
+        val client = OkHttpClient.Builder().addInterceptor(UnauthorizedInterceptor(app)).build()
+        val url = System.getProperty(BackendServer.BASE_URL_PROPERTY)!!.replace("app/api/", "avatar/42.png")
+        client.newCall(Request.Builder().url(url).build()).execute().use {
+            assertEquals(200, it.code)
+            assertEquals("PNG", String(it.body!!.bytes(), 1, 3))
+        }
+        assertEquals("t-1", prefs().token)
     }
 
     @Test fun failingCallIsRetriedTheSetNumberOfTimes() {

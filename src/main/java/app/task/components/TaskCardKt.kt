@@ -47,7 +47,7 @@ fun TaskCard(
     val isProgressComplete = currentProgress >= task.requiredProgress
 
     Surface(
-        modifier = Modifier.fillMaxWidth(),
+        modifier = modifier.fillMaxWidth(),
         shape = RoundedCornerShape(14.dp),
         color = colorScheme.surface,
         tonalElevation = 0.dp,

@@ -7,6 +7,7 @@ import android.content.res.Configuration
 import android.hardware.Sensor
 import android.hardware.SensorManager
 import android.os.Looper
+import android.util.DisplayMetrics
 import android.view.WindowManager
 import androidx.test.core.app.ApplicationProvider
 import app.ad.state.AdStateStoreHolder
@@ -119,18 +120,38 @@ class CPCoreServiceTest {
     @Test
     fun magnetometerTurnSpeedIsPerSecond() {
         prefs()
-        val service = start()
         val sensorManager = app.getSystemService(SensorManager::class.java)!!
+        val gyroscope = sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)!!
         fun send(type: Int, values: FloatArray, nanos: Long = 0) = shadowOf(sensorManager).sendSensorEventToListeners(
-            SensorEventBuilder.newBuilder().setSensor(sensorManager.getDefaultSensor(type)!!).setValues(values).setTimestamp(nanos).build(),
+            SensorEventBuilder.newBuilder().setSensor(sensorManager.getDefaultSensor(type) ?: gyroscope).setValues(values).setTimestamp(nanos).build(),
         )
-        val magnetic = floatArrayOf(0f, 20f, -40f)
-        send(Sensor.TYPE_MAGNETIC_FIELD, magnetic, 1_000_000_000)
-        send(Sensor.TYPE_GRAVITY, floatArrayOf(0f, 0f, 9.8f))
-        send(Sensor.TYPE_MAGNETIC_FIELD, magnetic, 1_010_000_000)
-        send(Sensor.TYPE_GRAVITY, floatArrayOf(-0.98f, 0f, 9.75f))
-        send(Sensor.TYPE_MAGNETIC_FIELD, magnetic, 1_020_000_000) // roll 0 -> atan2(0.98, 9.75) in 10 ms
+        fun turn() {
+            val magnetic = floatArrayOf(0f, 20f, -40f)
+            send(Sensor.TYPE_MAGNETIC_FIELD, magnetic, 1_000_000_000)
+            send(Sensor.TYPE_GRAVITY, floatArrayOf(0f, 0f, 9.8f))
+            send(Sensor.TYPE_MAGNETIC_FIELD, magnetic, 1_010_000_000)
+            send(Sensor.TYPE_GRAVITY, floatArrayOf(-0.98f, 0f, 9.75f))
+            send(Sensor.TYPE_MAGNETIC_FIELD, magnetic, 1_020_000_000) // roll 0 -> atan2(0.98, 9.75) in 10 ms
+        }
+        // With a gyroscope, its rad/s stay the turn speed while the magnetometer reports too.
+        var service = start()
+        send(Sensor.TYPE_GYROSCOPE, floatArrayOf(0.5f, 0.5f, 0.5f))
+        turn()
+        assertEquals(0.5, service.horizon.turnSpeedRadians, 1e-6)
+        controller!!.destroy()
+
+        shadowOf(sensorManager).removeSensor(gyroscope)
+        service = start()
+        turn()
         assertEquals(atan2(0.98, 9.75) / 0.01, service.horizon.turnSpeedRadians, 0.05)
+    }
+
+    @Test
+    fun horizonDistanceIsHalfTheScreenHeightInMm() {
+        prefs()
+        val service = start()
+        val metrics = DisplayMetrics().also { app.getSystemService(WindowManager::class.java)!!.defaultDisplay.getMetrics(it) }
+        assertEquals(metrics.heightPixels / (metrics.ydpi / 25.4) / 2.0, service.horizon.maxDistanceMm, 1e-6)
     }
 
     @Test
