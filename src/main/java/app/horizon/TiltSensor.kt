@@ -11,7 +11,7 @@ import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 
 /**
  * Turns sensor events into the horizon's angle, tilt, offsets and turn speed. The gyroscope feeds
- * turn speed; without one the magnetometer does, and without both, gravity.
+ * turn speed; without one the magnetometer does once gravity has a sample, and without both, gravity.
  */
 class TiltSensor(private val service: CPCoreService, private val horizon: HorizonView) : SensorEventListener {
     public final val sensorManager: SensorManager = this.service.getSystemService("sensor") as SensorManager
@@ -216,8 +216,8 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
                     val elapsedSeconds: Float = (sensorEvent.timestamp - this.lastMagnetometerTimestamp) * 1.0E-9f
                     val rotationMatrix: FloatArray = FloatArray(9)
                     // getRotationMatrix returns false when no matrix can be formed from these
-                    // vectors. Such events are skipped.
-                    if (SensorManager.getRotationMatrix(rotationMatrix, FloatArray(9), this.gravity, sensorEvent.values)) {
+                    // vectors. Such events are skipped, as are those before the first gravity sample.
+                    if (this.gravity[0] != -100000.0f && SensorManager.getRotationMatrix(rotationMatrix, FloatArray(9), this.gravity, sensorEvent.values)) {
                         val orientationAngles: FloatArray = FloatArray(3)
                         SensorManager.getOrientation(rotationMatrix, orientationAngles)
                         // Two events with one timestamp give no speed (no division by 0). A
