@@ -8,16 +8,14 @@ import app.main.TimeUnit
 import app.vip.VipTrialProvider
 import com.garmerex.creation.carsicknessprevention.CPApplication
 import com.garmerex.creation.carsicknessprevention.Config
-import com.garmerex.creation.carsicknessprevention.Usage
 import com.garmerex.creation.carsicknessprevention.User
-import java.util.Calendar
+import com.garmerex.creation.carsicknessprevention.useUpTodaysQuota
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import proto.UsageType
 
 @RunWith(RobolectricTestRunner::class)
 class TrialVipLimitTest {
@@ -26,12 +24,13 @@ class TrialVipLimitTest {
         val app = ApplicationProvider.getApplicationContext<CPApplication>()
         runBlocking {
             (AdStateStoreHolder.getOrCreateStore(app) as AdStateStore).updateVipTrial(null)
-            // No paid VIP; today's half hour used up, as the watcher leaves it.
-            val today = Usage.newBuilder().setType(UsageType.USAGE_TYPE_DAILY).setIndex(Calendar.getInstance().get(Calendar.DAY_OF_YEAR)).setCost(1801)
+            // No paid VIP; a quota of half an hour a day.
             app.userPreferencesDataStore.updateData {
-                it.toBuilder().setUser(User.getDefaultInstance()).setConfig(Config.newBuilder().setTime(1800).setUnit(TimeUnit.TIME_UNIT_DAY).build()).setUsage(today.build()).build()
+                it.toBuilder().setUser(User.getDefaultInstance()).setConfig(Config.newBuilder().setTime(1800).setUnit(TimeUnit.TIME_UNIT_DAY).build()).build()
             }
         }
+        // Today's half hour used up, as the watcher leaves it.
+        useUpTodaysQuota(app)
         assertTrue(runBlocking { usageStatusSuspend() }!!.isLimitExceeded(1))
         runBlocking { VipTrialProvider.defaultProvider.getRepository(app).extendTrial(1, System.currentTimeMillis()) }
         assertFalse(runBlocking { usageStatusSuspend() }!!.isLimitExceeded(1))
