@@ -5,16 +5,15 @@ import proto.UserPreferencesBuilder;
 import com.garmerex.creation.carsicknessprevention.User;
 import com.garmerex.creation.carsicknessprevention.UserPreferences;
 
-import functions.Function2Type;
-
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
 
 // Coroutine lambda that clears the token and the user in UserPreferences
-public final class ClearTokenCoroutine extends SuspendLambda implements Function2Type {
+public final class ClearTokenCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public ClearTokenCoroutine(int arity, Continuation completion){
         super(arity, completion);
     }
