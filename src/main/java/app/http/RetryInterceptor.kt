@@ -34,18 +34,18 @@ class RetryInterceptor : Interceptor {
         repeat(annotation.retryCount) {
 
             try {
-                val applyTimeout = applyTimeouts(chain, request, annotation.timeout)
+                val response = applyTimeouts(chain, request, annotation.timeout)
 
                 // A successful response ends the loop at once. Any other response is kept with a
                 // copy of its body and closed, which frees its connection, and the call is tried
                 // again.
-                if (applyTimeout.isSuccessful) {
+                if (response.isSuccessful) {
 
-                    return applyTimeout
+                    return response
 
                 } else {
-                    lastResponse = applyTimeout.newBuilder().body(applyTimeout.peekBody(Long.MAX_VALUE)).build()
-                    applyTimeout.close()
+                    lastResponse = response.newBuilder().body(response.peekBody(Long.MAX_VALUE)).build()
+                    response.close()
                 }
             } catch (e: Exception) {
 
@@ -70,17 +70,16 @@ class RetryInterceptor : Interceptor {
     companion object {
         @JvmStatic
         fun applyTimeouts(chain: Interceptor.Chain, request: Request, timeout: Int): Response {
-            val timeoutDuration = timeout.toLong()
             val timeoutUnit = TimeUnit.SECONDS
 
             // The same timeout applies to connect, write and read, so a value of 30 gives 30
             // seconds for each. OkHttp refuses the change in a network interceptor.
-            val interceptor = chain
-                .withConnectTimeout(timeoutDuration.toInt(), timeoutUnit)
-                .withWriteTimeout(timeoutDuration.toInt(), timeoutUnit)
-                .withReadTimeout(timeoutDuration.toInt(), timeoutUnit)
+            val timedChain = chain
+                .withConnectTimeout(timeout, timeoutUnit)
+                .withWriteTimeout(timeout, timeoutUnit)
+                .withReadTimeout(timeout, timeoutUnit)
 
-            return interceptor.proceed(request)
+            return timedChain.proceed(request)
         }
     }
 }
