@@ -2,6 +2,8 @@ package app.http2;
 
 import java.io.IOException;
 
+import okhttp3.internal.http2.Http2;
+
 public abstract class Http2Utils {
 
     /**
@@ -9,7 +11,7 @@ public abstract class Http2Utils {
      * 10 - 1 - 3 = 6; the 1 is the pad-length byte.
      */
     public static int lengthWithoutPadding(int frameLength, int flags, int padding) throws IOException {
-        if ((flags & 0x08) != 0) { // FLAG_PADDED
+        if ((flags & Http2.FLAG_PADDED) != 0) {
             frameLength--;
         }
         // Padding equal to the remaining length is allowed and yields 0.
