@@ -8,7 +8,6 @@ import com.garmerex.creation.carsicknessprevention.UserPreferences;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
@@ -33,8 +32,6 @@ public final class ClearTokenCoroutine extends SuspendLambda implements Function
     }
     @Override
     public final Object invokeSuspend(Object result){
-        // This body never suspends, so COROUTINE_SUSPENDED is never returned.
-        CoroutineSingletons singletons = CoroutineSingletons.COROUTINE_SUSPENDED;
         // Rethrows if the resumed result carries a failure.
         ResultKt.throwOnFailure(result);
         UserPreferencesBuilder userPreferencesBuilder = ((UserPreferences)userPreferences).toBuilder();
