@@ -37,7 +37,7 @@ class UnauthorizedInterceptor(private val application: Application) : Intercepto
             }
             // Reading a clone leaves the original buffer intact, so callers can still read the
             // response body.
-            val peekBuffer = buffer.clone();
+            val peekBuffer = buffer.clone()
             val bodyString = peekBuffer.readString(peekBuffer.size, charset!!)
             val baseResponse = runCatching {
                 JsonHolder.JSON.decodeFromString(
