@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.DisposableEffect
 import androidx.navigation.NavHostController
 import app.main.NavigationTrackingListener
-import com.garmerex.creation.carsicknessprevention.`CPAppStateKt$NavigationTrackingSideEffect$1$invoke$$inlined$onDispose$1` as RemoveTrackingListener
+import com.garmerex.creation.carsicknessprevention.RemoveTrackingListener
 
 /** 页面跟踪：控制器在组合中时挂上 [NavigationTrackingListener]，离开时摘下 */
 @Composable

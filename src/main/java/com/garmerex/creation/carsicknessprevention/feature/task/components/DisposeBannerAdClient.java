@@ -8,10 +8,10 @@ import com.garmerex.creation.carsicknessprevention.ad.banner.BannerAdClient;
  * Runs when the banner composable leaves composition or its effect restarts, releasing that
  * banner's ad client.
  */
-public final class BannerAdContainerKt$BannerAdContainer$1$invoke$$inlined$onDispose$1 implements DisposableEffectResult {
-    public final /* synthetic */ BannerAdClient bannerAdClient;
+public final class DisposeBannerAdClient implements DisposableEffectResult {
+    public final BannerAdClient bannerAdClient;
 
-    public BannerAdContainerKt$BannerAdContainer$1$invoke$$inlined$onDispose$1(BannerAdClient bannerAdClient) {
+    public DisposeBannerAdClient(BannerAdClient bannerAdClient) {
         this.bannerAdClient = bannerAdClient;
     }
 

@@ -5,10 +5,10 @@ import app.main.NavigationTrackingListener;
 import androidx.compose.runtime.DisposableEffectResult;
 import androidx.navigation.NavHostController;
 
-public final class CPAppStateKt$NavigationTrackingSideEffect$1$invoke$$inlined$onDispose$1 implements DisposableEffectResult {
+public final class RemoveTrackingListener implements DisposableEffectResult {
     public final NavHostController navController;
 
-    public CPAppStateKt$NavigationTrackingSideEffect$1$invoke$$inlined$onDispose$1(NavHostController navController) {
+    public RemoveTrackingListener(NavHostController navController) {
         this.navController = navController;
     }
 
@@ -18,7 +18,6 @@ public final class CPAppStateKt$NavigationTrackingSideEffect$1$invoke$$inlined$o
      */
     @Override
     public final void dispose() {
-        NavigationTrackingListener navigationTrackinglistener = NavigationTrackingListener.instance;
-        this.navController.removeOnDestinationChangedListener(navigationTrackinglistener);
+        this.navController.removeOnDestinationChangedListener(NavigationTrackingListener.instance);
     }
 }
