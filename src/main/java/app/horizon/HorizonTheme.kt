@@ -1,6 +1,7 @@
 package app.horizon
 
 import android.graphics.Bitmap
+import com.garmerex.creation.carsicknessprevention.R
 
 /**
  * Visual style of the horizon dots, with optional nested themes for the extra rows.
@@ -8,10 +9,10 @@ import android.graphics.Bitmap
  */
 public class HorizonTheme(
     public final val id: String = "default",
-    public final val dotSize: Int = 2131165355,
-    public final val dotColorRes: Int = 2131755269,
-    public final val activeColorRes: Int = 2131034895,
-    public final val inactiveColorRes: Int = 2131034894,
+    public final val dotSize: Int = R.drawable.horizon_default_preview,
+    public final val dotColorRes: Int = R.string.horizon_theme_default,
+    public final val activeColorRes: Int = R.color.horizon_active,
+    public final val inactiveColorRes: Int = R.color.horizon_inactive,
     public final val dotSpacing: Int = 120,
     public final val dotRadius: Int,
     public final val dotResArray: IntArray = intArrayOf(),

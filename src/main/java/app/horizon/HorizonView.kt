@@ -17,6 +17,7 @@ import android.view.WindowManager
 import androidx.core.content.ContextCompat
 import app.usage.SensitivityReader
 import app.usage.ThemeTransparencyReader
+import com.garmerex.creation.carsicknessprevention.R
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 import kotlinx.coroutines.runBlocking
 import kotlin.coroutines.EmptyCoroutineContext
@@ -168,7 +169,7 @@ public class HorizonView(service: CPCoreService) : View(service) {
                         this.matrix!!.postRotate((angleRadians * 180.0).toFloat() / 6.0f, (bitmap.getWidth() / 2).toFloat(), (bitmap.getHeight() / 2).toFloat())
                         this.matrix!!.postTranslate(xPos - bitmap.getWidth() / 2, yPos - bitmap.getHeight() / 2)
 
-                        paint.setColor(this.applyAlpha(0.0f, 2131034993))
+                        paint.setColor(this.applyAlpha(0.0f, R.color.horizon_bitmap_tint))
                         canvas.drawBitmap(bitmap, this.matrix!!, paint)
                     }
 
@@ -179,10 +180,10 @@ public class HorizonView(service: CPCoreService) : View(service) {
 
                     2 -> {
                         paint.setStyle(Paint.Style.STROKE)
-                        paint.setColor(this.applyAlpha(dotAlpha, 2131034898))
+                        paint.setColor(this.applyAlpha(dotAlpha, R.color.horizon_ring_outer))
                         paint.setStrokeWidth(this.dpToPx(1).toFloat())
                         canvas.drawCircle(xPos, yPos, (radius + 2) * dotAlpha, paint)
-                        paint.setColor(this.applyAlpha(dotAlpha, 2131034897))
+                        paint.setColor(this.applyAlpha(dotAlpha, R.color.horizon_ring_inner))
                         paint.setStrokeWidth(this.dpToPx(2).toFloat())
                         canvas.drawCircle(xPos, yPos, (radius + 1) * dotAlpha, paint)
                         paint.setColor(this.applyAlpha(dotAlpha, theme.inactiveColorRes))
