@@ -14,13 +14,13 @@ class ThemeItemLambda(
     @Composable
     operator fun invoke() {
         when (kind) {
-            // Kind 0 renders the label from dotColorRes. Every other kind renders the image from
-            // dotSize.
+            // Kind 0 renders the label from nameRes. Every other kind renders the image from
+            // previewRes.
             0 -> Text(
-                text = stringResource(id = theme.dotColorRes)
+                text = stringResource(id = theme.nameRes)
             )
             else -> Image(
-                painter = painterResource(id = theme.dotSize),
+                painter = painterResource(id = theme.previewRes),
                 contentDescription = null
             )
         }

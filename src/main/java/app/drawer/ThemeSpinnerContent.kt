@@ -62,13 +62,13 @@ internal class ThemeSpinnerContent(
             // The null description marks the icon as decorative; the text beside it names the
             // theme.
             Image(
-                painter = painterResource(selectedTheme.value.dotSize),
+                painter = painterResource(selectedTheme.value.previewRes),
                 contentDescription = null
             )
             Spacer(modifier = Modifier.width(12.dp))
-            // dotColorRes is read as a string resource here, while dotSize is read as a
+            // nameRes is read as a string resource here, while previewRes is read as a
             // drawable.
-            Text(text = stringResource(id = selectedTheme.value.dotColorRes), style = MaterialTheme.typography.bodyLarge)
+            Text(text = stringResource(id = selectedTheme.value.nameRes), style = MaterialTheme.typography.bodyLarge)
             Spacer(modifier = Modifier.width(12.dp))
             ExposedDropdownMenuDefaults.TrailingIcon(expanded = expanded.value)
         }
@@ -83,14 +83,14 @@ internal class ThemeSpinnerContent(
                     DropdownMenuItem(
                         text = {
                             Text(
-                                text = stringResource(id = theme.dotColorRes),
+                                text = stringResource(id = theme.nameRes),
                                 style = MaterialTheme.typography.bodyLarge
                             )
                         },
                         onClick = ThemeItemClickHandler(theme, context, selectedTheme, expanded),
                         leadingIcon = {
                             Image(
-                                painter = painterResource(theme.dotSize),
+                                painter = painterResource(theme.previewRes),
                                 contentDescription = null
                             )
                         }

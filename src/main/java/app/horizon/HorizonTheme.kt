@@ -9,8 +9,8 @@ import com.garmerex.creation.carsicknessprevention.R
  */
 public class HorizonTheme(
     public final val id: String = "default",
-    public final val dotSize: Int = R.drawable.horizon_default_preview,
-    public final val dotColorRes: Int = R.string.horizon_theme_default,
+    public final val previewRes: Int = R.drawable.horizon_default_preview,
+    public final val nameRes: Int = R.string.horizon_theme_default,
     public final val activeColorRes: Int = R.color.horizon_active,
     public final val inactiveColorRes: Int = R.color.horizon_inactive,
     public final val dotSpacing: Int = 120,

@@ -24,7 +24,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlin.math.roundToInt
 
 public class HorizonView(service: CPCoreService) : View(service) {
-    private final var theme: HorizonTheme = PetRegistry.pets.get(0)
+    private final var theme: HorizonTheme = ThemeRegistry.themes.get(0)
     private final var pixelsPerMm: Double = 0.0
     private final var screenHeightPx: Int = 0
     private final var attached: Boolean = false

@@ -8,10 +8,10 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
 import app.drawer.ThemeSpinnerContent
-import app.horizon.PetRegistry
+import app.horizon.ThemeRegistry
 
 /**
- * The home screen's theme picker: a dropdown of PetRegistry's themes that starts on the saved
+ * The home screen's theme picker: a dropdown of ThemeRegistry's themes that starts on the saved
  * "theme" preference (the one CPCoreService reads), or on the first theme when none is saved.
  */
 @OptIn(ExperimentalMaterial3Api::class)
@@ -21,9 +21,9 @@ fun ThemePreviewHost() {
     val expanded = remember { mutableStateOf(false) }
     val selectedTheme = remember {
         val saved = PreferenceManager.getDefaultSharedPreferences(context).getString("theme", null)
-        mutableStateOf(PetRegistry.findPet(saved ?: PetRegistry.pets[0].id))
+        mutableStateOf(ThemeRegistry.findTheme(saved ?: ThemeRegistry.themes[0].id))
     }
-    val spinner = remember(context) { ThemeSpinnerContent(context, expanded, selectedTheme, PetRegistry.pets) }
+    val spinner = remember(context) { ThemeSpinnerContent(context, expanded, selectedTheme, ThemeRegistry.themes) }
     ExposedDropdownMenuBox(
         expanded = expanded.value,
         onExpandedChange = { expanded.value = it }

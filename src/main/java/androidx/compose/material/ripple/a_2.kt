@@ -6,7 +6,7 @@ import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 
 import app.device.DeviceInfo
 import notifier.Notifier
-import app.horizon.PetRegistry
+import app.horizon.ThemeRegistry
 
 /**
  * Runs one action chosen by a. b_3 must be the type that case casts to, or run() throws
@@ -25,8 +25,8 @@ class a_2(
                 DeviceInfo.notifyStatus()
 
                 val appVal = service.applicationContext
-                // pets[0] throws if PetRegistry.pets is empty.
-                Notifier.update(appVal, PetRegistry.pets[0].id)
+                // themes[0] throws if ThemeRegistry.themes is empty.
+                Notifier.update(appVal, ThemeRegistry.themes[0].id)
 
                 // 通知界面刷新主题
                 val intent = Intent("com.garmerex.creation.carsicknessprevention.UPDATE_THEME")

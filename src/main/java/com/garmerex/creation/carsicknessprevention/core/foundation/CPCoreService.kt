@@ -21,7 +21,7 @@ import app.horizon.ActivityLauncher
 import app.horizon.HorizonState
 import app.horizon.HorizonView
 import app.horizon.HorizonTheme
-import app.horizon.PetRegistry
+import app.horizon.ThemeRegistry
 import app.horizon.Running
 import app.horizon.Stopped
 import app.horizon.TiltSensor
@@ -83,12 +83,12 @@ class CPCoreService : Service() {
         // against this new instance.
         handler.removeCallbacks(pendingStop)
         horizon = HorizonView(this)
-        val themes: Array<HorizonTheme> = PetRegistry.pets
+        val themes: Array<HorizonTheme> = ThemeRegistry.themes
         val primanyTheme: String? =
             PreferenceManager.getDefaultSharedPreferences(this).getString("theme", null)
         // With no saved "theme", the first registered pet's id is used.
-        val themeId = themes.let { PetRegistry.findPet(primanyTheme ?: it[0].id) }.id
-        horizon.setTheme(PetRegistry.findPet(themeId))
+        val themeId = themes.let { ThemeRegistry.findTheme(primanyTheme ?: it[0].id) }.id
+        horizon.setTheme(ThemeRegistry.findTheme(themeId))
         horizon.attach(resources.configuration.orientation)
         overlay =
             TiltSensor(
@@ -202,7 +202,7 @@ class CPCoreService : Service() {
     ) = intent
         ?.apply {
             getStringExtra("theme")
-                ?.let { horizon.setTheme(PetRegistry.findPet(it)) }
+                ?.let { horizon.setTheme(ThemeRegistry.findTheme(it)) }
             // -1.0f marks a missing extra: change_sensitivity=0.5 sets density to 0.5, while an
             // explicit -1.0 is ignored like an absent one.
             var s = -1.0f

@@ -3,16 +3,16 @@ package app.horizon
 import com.garmerex.creation.carsicknessprevention.R
 
 /**
- * The horizon themes the user can pick. pets[0] is the default theme, the one HorizonTheme's
+ * The horizon themes the user can pick. themes[0] is the default theme, the one HorizonTheme's
  * defaults describe; the others draw the other dot types.
  */
-object PetRegistry {
-    val pets: Array<HorizonTheme> = arrayOf(
+object ThemeRegistry {
+    val themes: Array<HorizonTheme> = arrayOf(
         HorizonTheme(dotRadius = 8),
         HorizonTheme(
             id = "ring",
-            dotSize = R.drawable.horizon_ring_preview,
-            dotColorRes = R.string.horizon_theme_ring,
+            previewRes = R.drawable.horizon_ring_preview,
+            nameRes = R.string.horizon_theme_ring,
             activeColorRes = R.color.horizon_ring_active,
             inactiveColorRes = R.color.horizon_ring_dot,
             dotRadius = 7,
@@ -20,8 +20,8 @@ object PetRegistry {
         ),
         HorizonTheme(
             id = "pet",
-            dotSize = R.drawable.horizon_pet_preview,
-            dotColorRes = R.string.horizon_theme_pet,
+            previewRes = R.drawable.horizon_pet_preview,
+            nameRes = R.string.horizon_theme_pet,
             activeColorRes = R.color.horizon_pet_active,
             dotRadius = 24,
             dotResArray = intArrayOf(R.drawable.horizon_pet_paw, R.drawable.horizon_pet_bone),
@@ -29,5 +29,5 @@ object PetRegistry {
     )
 
     /** The theme with this id, or the default theme when none has it. */
-    fun findPet(id: String): HorizonTheme = pets.firstOrNull { it.id == id } ?: pets[0]
+    fun findTheme(id: String): HorizonTheme = themes.firstOrNull { it.id == id } ?: themes[0]
 }
