@@ -1,7 +1,7 @@
 package app.horizon
 
 /**
- * How HorizonView draws a theme's dots; the order is the one drawDots switches on.
+ * How HorizonView draws a theme's dots.
  */
 enum class DotType {
     /** Pictures from the theme's dotResArray. */

@@ -33,19 +33,19 @@ public class HorizonView(service: CPCoreService) : View(service) {
      * Both settings are read synchronously, which blocks the constructing thread until each reader
      * finishes.
      */
-    public final var dots: Float = (runBlocking(
+    public final var sensitivity: Float = runBlocking(
         EmptyCoroutineContext,
-    ) { SensitivityReader(service).read() } as Number).toFloat()
-    public final var transparency: Float = (runBlocking(
+    ) { SensitivityReader(service).read() }
+    public final var transparency: Float = runBlocking(
         EmptyCoroutineContext,
-    ) { ThemeTransparencyReader(service).read() } as Number).toFloat()
+    ) { ThemeTransparencyReader(service).read() }
     public final var tilt: Double = 0.0
     public final var velocityX: Double = 0.0
     public final var maxVelocity: Double = 0.0
     public final var angleRadians: Double = 0.0
     public final var limitedAngleRadians: Double = 1.2
     public final var turnSpeedRadians: Double = 0.0
-    private final val windowManager: WindowManager = service.getSystemService("window") as WindowManager
+    private final val windowManager: WindowManager = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     /**
      * The codename check also covers Android 12 preview builds.
      */
@@ -77,10 +77,10 @@ public class HorizonView(service: CPCoreService) : View(service) {
         if (isAndroid12Plus) {
             // On Android 12+, alpha is raised 25% and capped at 255. It is also capped at the
             // theme's maxAlpha unless that is -1.
-            val maxAlpha: Int = (Color.alpha(color).toFloat() * 1.25f).roundToInt()
-            val finalAlpha: Int = if (maxAlpha > 255) 255 else maxAlpha
-            val colorAlpha: Int = theme.maxAlpha
-            val alpha: Int = if (colorAlpha > -1 && finalAlpha > colorAlpha) colorAlpha else finalAlpha
+            val raisedAlpha: Int = (Color.alpha(color).toFloat() * 1.25f).roundToInt()
+            val cappedAlpha: Int = if (raisedAlpha > 255) 255 else raisedAlpha
+            val themeMaxAlpha: Int = theme.maxAlpha
+            val alpha: Int = if (themeMaxAlpha > -1 && cappedAlpha > themeMaxAlpha) themeMaxAlpha else cappedAlpha
             color = Color.argb(alpha, Color.red(color), Color.green(color), Color.blue(color))
         }
 
@@ -101,40 +101,38 @@ public class HorizonView(service: CPCoreService) : View(service) {
         // A theme with inactiveColorRes -1 draws no dots.
         if (theme.inactiveColorRes != -1) {
             // This is the vertical drop of the horizon line across the full width.
-            val dotSpacing: Double = 2.0 * slope
-            val sqrt: Double = kotlin.math.sqrt(
+            val verticalDrop: Double = 2.0 * slope
+            val gapCount: Double = kotlin.math.sqrt(
                 Math.pow(width.toDouble(), 2.0)
-                    + Math.pow(dotSpacing, 2.0)
+                    + Math.pow(verticalDrop, 2.0)
             ) / this.dpToPx(theme.dotSpacing)
-            // sqrt counts dot gaps along the sloped line, and dotStart is their horizontal step.
+            // gapCount counts dot gaps along the sloped line, and step is their horizontal step.
             // For example, width 1080 with no slope and 330 px spacing gives about 3.27 gaps, a
             // 330 px step, and indices -1..3.
-            val dotStart: Double = width.toDouble() / sqrt
+            val step: Double = width.toDouble() / gapCount
             // The phase keeps the sign of turnDistance, so dots scroll in both directions by less
             // than one step.
-            val phase: Double = if (turnDistance > 0.0) turnDistance % dotStart else -(-turnDistance % dotStart)
-            val count: Int = Math.rint(sqrt).toInt() + 1
+            val phase: Double = if (turnDistance > 0.0) turnDistance % step else -(-turnDistance % step)
+            val count: Int = Math.rint(gapCount).toInt() + 1
             val radius: Int = this.dpToPx(theme.dotRadius)
 
             // Starting at -1 puts an extra dot at the left edge while the row scrolls.
             for (index in -1 until count) {
-                val xPos: Float = (index.toDouble() * dotStart + (xOffset + phase)).toFloat()
+                val xPos: Float = (index.toDouble() * step + (xOffset + phase)).toFloat()
                 // This follows the same line as the filled area in onDraw: tiltY+dY+slope at x=0
                 // and tiltY+dY-slope at x=width.
-                val yPos: Float = (tiltY + this.dY - (xPos * dotSpacing / width - slope)).toFloat()
+                val yPos: Float = (tiltY + this.dY - (xPos * verticalDrop / width - slope)).toFloat()
                 var dotAlpha: Float = 1.0f
                 if (clear) {
                     val centerX: Float = (width / 2).toFloat()
                     val relativeDistance: Float = (kotlin.math.abs(centerX - xPos) / centerX).coerceAtLeast(0.001f)
-                    var alpha: Float = 0.999f
                     // The fade is capped at 0.999 and floored at 0.001 so that applyAlpha always
                     // applies it. The centre dot becomes almost invisible.
-                    alpha = relativeDistance.coerceAtMost(alpha)
-                    dotAlpha = alpha
+                    dotAlpha = relativeDistance.coerceAtMost(0.999f)
                 }
 
-                when (theme.type.ordinal) {
-                    0 -> {
+                when (theme.type) {
+                    DotType.RES -> {
                         val context: Context = getContext()
                         val bitmaps: ArrayList<Bitmap> = theme.bitmaps
                         // Bitmaps are decoded on first draw and cached on the theme, so later
@@ -151,7 +149,7 @@ public class HorizonView(service: CPCoreService) : View(service) {
                             bitmaps.addAll(sources)
                         }
 
-                        val index2: Double = -(turnDistance / dotStart)
+                        val index2: Double = -(turnDistance / step)
                         // The index shifts by the whole steps scrolled, so each picture stays with
                         // its dot. The double modulo keeps it non-negative.
                         var bitmapIndex: Int = if (index2 > 0.0) Math.floor(index2).toInt() else Math.ceil(index2).toInt()
@@ -173,12 +171,12 @@ public class HorizonView(service: CPCoreService) : View(service) {
                         canvas.drawBitmap(bitmap, this.matrix!!, paint)
                     }
 
-                    1 -> {
+                    DotType.CIRCLE -> {
                         paint.setColor(this.applyAlpha(dotAlpha, theme.inactiveColorRes))
                         canvas.drawCircle(xPos, yPos, radius * dotAlpha, paint)
                     }
 
-                    2 -> {
+                    DotType.RING -> {
                         paint.setStyle(Paint.Style.STROKE)
                         paint.setColor(this.applyAlpha(dotAlpha, R.color.horizon_ring_outer))
                         paint.setStrokeWidth(this.dpToPx(1).toFloat())
@@ -191,10 +189,6 @@ public class HorizonView(service: CPCoreService) : View(service) {
                         // rings.
                         paint.setStyle(Paint.Style.FILL)
                         canvas.drawCircle(xPos, yPos, radius * dotAlpha, paint)
-                    }
-
-                    else -> {
-
                     }
                 }
             }
@@ -231,9 +225,8 @@ public class HorizonView(service: CPCoreService) : View(service) {
             canvas.drawPath(path, paint)
         }
 
-        val centerY: Double = turnDistance
-        // For example, speed 1, 16 ms, dots 0 and width 1000 advance the dots by 6.4 px.
-        turnDistance = centerY + turnSpeedRadians * elapsed * 2.0 * ((dots * 14 + 1) * 0.2f) * width / 1000
+        // For example, speed 1, 16 ms, sensitivity 0 and width 1000 advance the dots by 6.4 px.
+        turnDistance = turnDistance + turnSpeedRadians * elapsed * 2.0 * ((sensitivity * 14 + 1) * 0.2f) * width / 1000
         drawDots(canvas, theme, bottom, slope, 0)
         val divisions: Int
         if (theme.bottomTheme == null && theme.topTheme == null) {
@@ -243,27 +236,27 @@ public class HorizonView(service: CPCoreService) : View(service) {
             divisions = 6
         }
 
-        val centerWidth: Int = height / divisions
-        val radius: Int = dpToPx(theme.dotSpacing) / 2
+        val rowGap: Int = height / divisions
+        val halfSpacing: Int = dpToPx(theme.dotSpacing) / 2
         val leftTheme: HorizonTheme? = theme.leftTheme
         if (leftTheme != null) {
             // Side rows shift by half a dot spacing, so they sit staggered against the main row.
-            this.drawDots(canvas, leftTheme, bottom + centerWidth, slope, radius)
+            this.drawDots(canvas, leftTheme, bottom + rowGap, slope, halfSpacing)
         }
 
         val rightTheme: HorizonTheme? = theme.rightTheme
         if (rightTheme != null) {
-            this.drawDots(canvas, rightTheme, bottom - centerWidth, slope, radius)
+            this.drawDots(canvas, rightTheme, bottom - rowGap, slope, halfSpacing)
         }
 
         val bottomTheme: HorizonTheme? = theme.bottomTheme
         if (bottomTheme != null) {
-            this.drawDots(canvas, bottomTheme, bottom + centerWidth * 2, slope, 0)
+            this.drawDots(canvas, bottomTheme, bottom + rowGap * 2, slope, 0)
         }
 
         val topTheme: HorizonTheme? = theme.topTheme
         if (topTheme != null) {
-            this.drawDots(canvas, topTheme, bottom - centerWidth * 2, slope, 0)
+            this.drawDots(canvas, topTheme, bottom - rowGap * 2, slope, 0)
         }
 
         lastDrawTime = System.currentTimeMillis()
@@ -294,16 +287,16 @@ public class HorizonView(service: CPCoreService) : View(service) {
             // TYPE_SYSTEM_ALERT. The flags keep touches and focus with the apps beneath.
             if (Build.VERSION.SDK_INT >= 26) {
                 params = WindowManager.LayoutParams(
-                    -1,
-                    -1,
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT
                 )
             } else {
                 params = WindowManager.LayoutParams(
-                    -1,
-                    -1,
+                    WindowManager.LayoutParams.MATCH_PARENT,
+                    WindowManager.LayoutParams.MATCH_PARENT,
                     WindowManager.LayoutParams.TYPE_SYSTEM_ALERT,
                     WindowManager.LayoutParams.FLAG_FULLSCREEN or WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN or WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL or WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE or WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                     PixelFormat.TRANSLUCENT

@@ -203,12 +203,12 @@ class CPCoreService : Service() {
         ?.apply {
             getStringExtra("theme")
                 ?.let { horizon.setTheme(ThemeRegistry.findTheme(it)) }
-            // -1.0f marks a missing extra: change_sensitivity=0.5 sets density to 0.5, while an
+            // -1.0f marks a missing extra: change_sensitivity=0.5 sets the sensitivity to 0.5, while an
             // explicit -1.0 is ignored like an absent one.
             var s = -1.0f
             getFloatExtra("change_sensitivity", s)
                 .takeUnless { it == s}
-                ?.let { horizon.dots = it }
+                ?.let { horizon.sensitivity = it }
             s = -1.0f
             getFloatExtra("change_transparency", s)
                 .takeUnless { it == s }

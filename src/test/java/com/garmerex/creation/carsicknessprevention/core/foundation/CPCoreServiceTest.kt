@@ -212,7 +212,7 @@ class CPCoreServiceTest {
         val service = start()
         Notifier.setSpeed(app, 0.5f)
         controller!!.withIntent(shadowOf(app).nextStartedService).startCommand(0, 2)
-        assertEquals(0.5f, service.horizon.dots)
+        assertEquals(0.5f, service.horizon.sensitivity)
         assertEquals(0.5f, runBlocking { app.userPreferencesDataStore.data.first() }.sensitivity)
     }
 
