@@ -9,9 +9,9 @@ import android.hardware.Sensor
 internal class SensorSupplier(private val owner: TiltSensor, private val index: Int) : () -> Sensor? {
     public override fun invoke(): Sensor? =
         when (this.index) {
-            0 -> this.owner.sensorManager.getDefaultSensor(10)
-            1 -> this.owner.sensorManager.getDefaultSensor(9)
-            2 -> this.owner.sensorManager.getDefaultSensor(4)
-            else -> this.owner.sensorManager.getDefaultSensor(2)
+            0 -> this.owner.sensorManager.getDefaultSensor(Sensor.TYPE_LINEAR_ACCELERATION)
+            1 -> this.owner.sensorManager.getDefaultSensor(Sensor.TYPE_GRAVITY)
+            2 -> this.owner.sensorManager.getDefaultSensor(Sensor.TYPE_GYROSCOPE)
+            else -> this.owner.sensorManager.getDefaultSensor(Sensor.TYPE_MAGNETIC_FIELD)
         }
 }

@@ -1,10 +1,12 @@
 package app.horizon
 
+import android.content.Context
 import android.content.res.Configuration
 import android.hardware.Sensor
 import android.hardware.SensorEvent
 import android.hardware.SensorEventListener
 import android.hardware.SensorManager
+import android.view.Surface
 import android.view.WindowManager
 import app.device.DeviceInfo
 import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
@@ -14,7 +16,7 @@ import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
  * turn speed; without one the magnetometer does once gravity has a sample, and without both, gravity.
  */
 class TiltSensor(private val service: CPCoreService, private val horizon: HorizonView) : SensorEventListener {
-    public final val sensorManager: SensorManager = this.service.getSystemService("sensor") as SensorManager
+    public final val sensorManager: SensorManager = this.service.getSystemService(Context.SENSOR_SERVICE) as SensorManager
     /**
      * Each sensor is looked up once on first access. A null value means the device lacks it, and
      * start, stop and the fallbacks check for that.
@@ -58,9 +60,7 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
             // has physical magnetometer
             sensorManager.registerListener(this@TiltSensor, this, SensorManager.SENSOR_DELAY_FASTEST)
         }
-        val horizonView: HorizonView = this.horizon
-        horizonView.maxDistanceMm
-        this.orientation = horizonView.orientation
+        this.orientation = this.horizon.orientation
         // computeOrientation returns 1 or 2. When the view's orientation differs from it, the x
         // and y axes swap roles, so the device's sideways axis stays primary.
         if (this.orientation == computeOrientation(this.service)) {
@@ -96,9 +96,7 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
     }
 
     public override fun onSensorChanged(sensorEvent: SensorEvent) {
-        // Android sensor type constants: 10 linear acceleration, 9 gravity, 4 gyroscope, 2
-        // magnetic field.
-        if (sensorEvent.sensor.getType() == 10) {
+        if (sensorEvent.sensor.getType() == Sensor.TYPE_LINEAR_ACCELERATION) {
             // A timestamp of 0 means no previous event. The first event only seeds the state,
             // because an elapsed time measured from 0 would blow up velocity and position.
             if (this.lastSensorTimestamp != 0L) {
@@ -137,18 +135,15 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
                     this.position[axis] = (newVelocity * 20000 * elapsedSeconds - 0.1f * previousPosition + previousPosition).coerceIn(-1000.0f, 1000.0f)
                 }
             } else {
-                val velocityValues: FloatArray = this.velocity
                 this.velocity[2] = 0.0f
-                velocityValues[1] = 0.0f
-                velocityValues[0] = 0.0f
-                val positionValues: FloatArray = this.position
+                this.velocity[1] = 0.0f
+                this.velocity[0] = 0.0f
                 this.position[2] = 0.0f
-                positionValues[1] = 0.0f
-                positionValues[0] = 0.0f
-                val smoothed: FloatArray = this.smoothedAcceleration
+                this.position[1] = 0.0f
+                this.position[0] = 0.0f
                 this.smoothedAcceleration[this.primaryAxis] = sensorEvent.values[this.primaryAxis].coerceIn(-100.0f, 100.0f)
-                smoothed[this.axisZ] = sensorEvent.values[this.axisZ].coerceIn(-100.0f, 100.0f)
-                smoothed[this.axisY] = sensorEvent.values[this.axisY].coerceIn(-100.0f, 100.0f)
+                this.smoothedAcceleration[this.axisZ] = sensorEvent.values[this.axisZ].coerceIn(-100.0f, 100.0f)
+                this.smoothedAcceleration[this.axisY] = sensorEvent.values[this.axisY].coerceIn(-100.0f, 100.0f)
             }
 
             this.lastSensorTimestamp = sensorEvent.timestamp
@@ -161,7 +156,7 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
                 // Roll blends the y and z positions using the weights taken from the latest
                 // gravity event.
                 this.roll = yPosition * this.secondaryRatio + zPosition * this.primaryRatio
-                this.horizon.velocityX = this@TiltSensor.velocity[this.primaryAxis].toDouble()
+                this.horizon.velocityX = this.velocity[this.primaryAxis].toDouble()
                 if (kotlin.math.abs(this.horizon.velocityX) > this.horizon.maxVelocity) {
                     this.horizon.maxVelocity = kotlin.math.abs(this.horizon.velocityX)
                 }
@@ -172,7 +167,7 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
             }
         } else {
             val sensorType: Int = sensorEvent.sensor.getType()
-            if (sensorType == 9) {
+            if (sensorType == Sensor.TYPE_GRAVITY) {
                 // The weights give the share of gravity along z and y. For example, y=4.9 and
                 // z=4.9 gives 0.5 each. Each is clamped to 0..1.
                 this.primaryRatio = (sensorEvent.values[this.axisZ] / (sensorEvent.values[this.axisY] + sensorEvent.values[this.axisZ])).coerceIn(0.0f, 1.0f).toDouble()
@@ -207,10 +202,10 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
                 this.gravity[0] = sensorEvent.values[0]
                 this.gravity[1] = sensorEvent.values[1]
                 this.gravity[2] = sensorEvent.values[2]
-            } else if (sensorEvent.sensor.getType() == 4) {
+            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_GYROSCOPE) {
                 // The gyroscope reports angular speed in rad/s, which is used as-is.
                 this.horizon.turnSpeedRadians = sensorEvent.values[this.axisY].toDouble()
-            } else if (sensorEvent.sensor.getType() == 2) {
+            } else if (sensorEvent.sensor.getType() == Sensor.TYPE_MAGNETIC_FIELD) {
                 // The first magnetometer event only records its timestamp.
                 if (this.lastMagnetometerTimestamp != 0L) {
                     val elapsedSeconds: Float = (sensorEvent.timestamp - this.lastMagnetometerTimestamp) * 1.0E-9f
@@ -241,13 +236,13 @@ class TiltSensor(private val service: CPCoreService, private val horizon: Horizo
     companion object {
         @JvmStatic
         public fun computeOrientation(service: CPCoreService): Int {
-            val windowManager: WindowManager = service.getSystemService("window") as WindowManager
+            val windowManager: WindowManager = service.getSystemService(Context.WINDOW_SERVICE) as WindowManager
             val configuration: Configuration = service.getResources().getConfiguration()
             val rotation: Int = windowManager.getDefaultDisplay().getRotation()
-            if ((rotation == 0 || rotation == 2) && configuration.orientation == 2) {
-                return 2
+            if ((rotation == Surface.ROTATION_0 || rotation == Surface.ROTATION_180) && configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+                return Configuration.ORIENTATION_LANDSCAPE
             } else {
-                return if ((rotation == 1 || rotation == 3) && configuration.orientation == 1) 2 else 1
+                return if ((rotation == Surface.ROTATION_90 || rotation == Surface.ROTATION_270) && configuration.orientation == Configuration.ORIENTATION_PORTRAIT) Configuration.ORIENTATION_LANDSCAPE else Configuration.ORIENTATION_PORTRAIT
             }
         }
     }
