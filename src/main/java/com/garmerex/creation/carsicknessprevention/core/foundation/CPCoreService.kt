@@ -20,7 +20,6 @@ import com.garmerex.creation.carsicknessprevention.R
 import app.horizon.ActivityLauncher
 import app.horizon.HorizonState
 import app.horizon.HorizonView
-import app.horizon.HorizonTheme
 import app.horizon.ThemeRegistry
 import app.horizon.Running
 import app.horizon.Stopped
@@ -46,7 +45,7 @@ class CPCoreService : Service() {
     val handler = Handler(Looper.getMainLooper())
     lateinit var horizon: HorizonView
     lateinit var overlay: TiltSensor
-    override fun onBind(intent: Intent): IBinder = throw NotImplementedError("An operation is not implemented: not implemented")
+    override fun onBind(intent: Intent): IBinder = TODO("not implemented")
 
     internal fun stopHorizon() {
         DeviceInfo.notifyStatus()
@@ -83,11 +82,10 @@ class CPCoreService : Service() {
         // against this new instance.
         handler.removeCallbacks(pendingStop)
         horizon = HorizonView(this)
-        val themes: Array<HorizonTheme> = ThemeRegistry.themes
-        val primanyTheme: String? =
+        val savedThemeId: String? =
             PreferenceManager.getDefaultSharedPreferences(this).getString("theme", null)
-        // With no saved "theme", the first registered pet's id is used.
-        val themeId = themes.let { ThemeRegistry.findTheme(primanyTheme ?: it[0].id) }.id
+        // With no saved "theme", the first registered theme's id is used.
+        val themeId = ThemeRegistry.findTheme(savedThemeId ?: ThemeRegistry.themes[0].id).id
         horizon.setTheme(ThemeRegistry.findTheme(themeId))
         horizon.attach(resources.configuration.orientation)
         overlay =
@@ -116,7 +114,7 @@ class CPCoreService : Service() {
         val stopLabel = resources.getString(R.string.stop)
         val pendingFlags =
             if (Build.VERSION.SDK_INT >= 31) {
-                201326592
+                PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
             } else {
                 PendingIntent.FLAG_UPDATE_CURRENT
             }
@@ -145,14 +143,14 @@ class CPCoreService : Service() {
             this,
             screenReceiver,
             IntentFilter().apply {
-                addAction("android.intent.action.SCREEN_ON")
-                addAction("android.intent.action.SCREEN_OFF")
+                addAction(Intent.ACTION_SCREEN_ON)
+                addAction(Intent.ACTION_SCREEN_OFF)
             },
-            4,
+            ContextCompat.RECEIVER_NOT_EXPORTED,
         )
         // SCREEN_ON/OFF broadcasts only report later changes, so a screen already off takes the
         // overlay down here.
-        if (!((getSystemService("power") as PowerManager).isScreenOn)) {
+        if (!((getSystemService(POWER_SERVICE) as PowerManager).isScreenOn)) {
             stopHorizon()
         }
         // Hand the limit rule to the callback right away, or keep checking it once per second.
@@ -205,13 +203,13 @@ class CPCoreService : Service() {
                 ?.let { horizon.setTheme(ThemeRegistry.findTheme(it)) }
             // -1.0f marks a missing extra: change_sensitivity=0.5 sets the sensitivity to 0.5, while an
             // explicit -1.0 is ignored like an absent one.
-            var s = -1.0f
-            getFloatExtra("change_sensitivity", s)
-                .takeUnless { it == s}
+            var missing = -1.0f
+            getFloatExtra("change_sensitivity", missing)
+                .takeUnless { it == missing}
                 ?.let { horizon.sensitivity = it }
-            s = -1.0f
-            getFloatExtra("change_transparency", s)
-                .takeUnless { it == s }
+            missing = -1.0f
+            getFloatExtra("change_transparency", missing)
+                .takeUnless { it == missing }
                 ?.let {
                     horizon.transparency = it
                     horizon.invalidate()

@@ -34,12 +34,12 @@ class StartServiceActivity : Activity() {
                 try {
                     val pendingFlags =
                         if (Build.VERSION.SDK_INT >= 31) {
-                            201326592
+                            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT
                         }else {
                             PendingIntent.FLAG_UPDATE_CURRENT
                         }
                     (
-                        getSystemService("notification") as NotificationManager
+                        getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                     ).notify(
                         0,
                         NotificationCompat.Builder(this, "foreground").setSmallIcon(
@@ -73,7 +73,7 @@ class StartServiceActivity : Activity() {
                                 getString(
                                     R.string.service_error,
                                 ),
-                            ).setPriority(1).setContentText(
+                            ).setPriority(NotificationCompat.PRIORITY_HIGH).setContentText(
                                 getString(R.string.service_error_action),
                             ).build(),
                     )
