@@ -14,13 +14,13 @@ public final class GiftBuilder extends GeneratedMessageLite.Builder<Gift, GiftBu
 
     public final GiftBuilder setMessage(String value) {
         copyOnWrite();
-        ((Gift) this.instance).setMessage(value);
+        this.instance.setMessage(value);
         return this;
     }
 
     public final GiftBuilder setTime(int value) {
         copyOnWrite();
-        ((Gift) this.instance).setTime(value);
+        this.instance.setTime(value);
         return this;
     }
 }

@@ -12,32 +12,32 @@ public final class UsageBuilder extends GeneratedMessageLite.Builder<Usage, Usag
     }
 
     public UsageType getType() {
-        return ((Usage) this.instance).getType();
+        return this.instance.getType();
     }
 
     public final UsageBuilder setType(UsageType value) {
         copyOnWrite();
-        ((Usage) this.instance).setType(value);
+        this.instance.setType(value);
         return this;
     }
 
     public int getIndex() {
-        return ((Usage) this.instance).getIndex();
+        return this.instance.getIndex();
     }
 
     public final UsageBuilder setIndex(int value) {
         copyOnWrite();
-        ((Usage) this.instance).setIndex(value);
+        this.instance.setIndex(value);
         return this;
     }
 
     public int getCost() {
-        return ((Usage) this.instance).getCost();
+        return this.instance.getCost();
     }
 
     public final UsageBuilder setCost(int value) {
         copyOnWrite();
-        ((Usage) this.instance).setCost(value);
+        this.instance.setCost(value);
         return this;
     }
 }

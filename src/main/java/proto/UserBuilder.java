@@ -14,37 +14,37 @@ public final class UserBuilder extends GeneratedMessageLite.Builder<User, UserBu
 
     public final UserBuilder setNickname(String value) {
         copyOnWrite();
-        ((User) this.instance).setNickname(value);
+        this.instance.setNickname(value);
         return this;
     }
 
     public final UserBuilder setAvatar(String value) {
         copyOnWrite();
-        ((User) this.instance).setAvatar(value);
+        this.instance.setAvatar(value);
         return this;
     }
 
     public final UserBuilder setUserId(long value) {
         copyOnWrite();
-        ((User) this.instance).setUserId(value);
+        this.instance.setUserId(value);
         return this;
     }
 
     public final UserBuilder setVipStartDate(String value) {
         copyOnWrite();
-        ((User) this.instance).setVipStartDate(value);
+        this.instance.setVipStartDate(value);
         return this;
     }
 
     public final UserBuilder setVipEndDate(String value) {
         copyOnWrite();
-        ((User) this.instance).setVipEndDate(value);
+        this.instance.setVipEndDate(value);
         return this;
     }
 
     public final UserBuilder setGroup(int value) {
         copyOnWrite();
-        ((User) this.instance).setGroup(value);
+        this.instance.setGroup(value);
         return this;
     }
 }

@@ -17,77 +17,77 @@ public final class UserPreferencesBuilder extends GeneratedMessageLite.Builder<U
 
     public final UserPreferencesBuilder setToken(String value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setToken(value);
+        this.instance.setToken(value);
         return this;
     }
 
     public final UserPreferencesBuilder clearToken() {
         copyOnWrite();
-        UserPreferences.access$200((UserPreferences) this.instance);
+        this.instance.clearToken();
         return this;
     }
 
     public final UserPreferencesBuilder setUser(User value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setUser(value);
+        this.instance.setUser(value);
         return this;
     }
 
     public Usage getUsage() {
-        return ((UserPreferences) this.instance).getUsage();
+        return this.instance.getUsage();
     }
 
     public final UserPreferencesBuilder setUsage(Usage value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setUsage(value);
+        this.instance.setUsage(value);
         return this;
     }
 
     public final UserPreferencesBuilder setConfig(Config value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setConfig(value);
+        this.instance.setConfig(value);
         return this;
     }
 
     public final UserPreferencesBuilder setHasAgreedToPrivacyPolicy(boolean value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setHasAgreedToPrivacyPolicy(value);
+        this.instance.setHasAgreedToPrivacyPolicy(value);
         return this;
     }
 
     public final UserPreferencesBuilder setThemeTransparency(float value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setThemeTransparency(value);
+        this.instance.setThemeTransparency(value);
         return this;
     }
 
     public final UserPreferencesBuilder setSensitivity(float value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setSensitivity(value);
+        this.instance.setSensitivity(value);
         return this;
     }
 
     public final UserPreferencesBuilder setTotalTrialUsage(int value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setTotalTrialUsage(value);
+        this.instance.setTotalTrialUsage(value);
         return this;
     }
 
     public final UserPreferencesBuilder setFirstInstallTime(long value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setFirstInstallTime(value);
+        this.instance.setFirstInstallTime(value);
         return this;
     }
 
     public final UserPreferencesBuilder clearFirstInstallTime() {
         copyOnWrite();
-        ((UserPreferences) this.instance).clearFirstInstallTime();
+        this.instance.clearFirstInstallTime();
         return this;
     }
 
     public final UserPreferencesBuilder setHasShowGuide(boolean value) {
         copyOnWrite();
-        ((UserPreferences) this.instance).setHasShowGuide(value);
+        this.instance.setHasShowGuide(value);
         return this;
     }
 }

@@ -117,7 +117,7 @@ public final class UserPreferences extends
         this.themeTransparency_ = 0.0f;
     }
 
-    private void clearToken() {
+    public final void clearToken() {
         this.token_ = getDefaultInstance().getToken();
     }
 
