@@ -59,7 +59,7 @@ public final class Gift extends GeneratedMessageLite<Gift, GiftBuilder>
     }
 
     public static GiftBuilder newBuilder() {
-        return (GiftBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Gift parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -122,7 +122,7 @@ public final class Gift extends GeneratedMessageLite<Gift, GiftBuilder>
     }
 
     public static GiftBuilder newBuilder(Gift prototype) {
-        return (GiftBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Gift parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

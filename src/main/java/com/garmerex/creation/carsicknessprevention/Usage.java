@@ -68,7 +68,7 @@ public final class Usage extends GeneratedMessageLite<Usage, UsageBuilder>
     }
 
     public static UsageBuilder newBuilder() {
-        return (UsageBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static Usage parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -154,7 +154,7 @@ public final class Usage extends GeneratedMessageLite<Usage, UsageBuilder>
     }
 
     public static UsageBuilder newBuilder(Usage prototype) {
-        return (UsageBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Usage parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

@@ -104,7 +104,7 @@ public final class User extends GeneratedMessageLite<User, UserBuilder>
     }
 
     public static UserBuilder newBuilder() {
-        return (UserBuilder) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static User parseFrom(ByteBuffer data) throws InvalidProtocolBufferException {
@@ -217,7 +217,7 @@ public final class User extends GeneratedMessageLite<User, UserBuilder>
     }
 
     public static UserBuilder newBuilder(User prototype) {
-        return (UserBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static User parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

@@ -172,7 +172,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
     }
 
     public static ProtoWrapperDefault newBuilder() {
-        return (ProtoWrapperDefault) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static AdStateProto parseDelimitedFrom(InputStream input) throws InvalidProtocolBufferException {
@@ -369,7 +369,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
     }
 
     public static ProtoWrapperDefault newBuilder(AdStateProto proto) {
-        return (ProtoWrapperDefault) DEFAULT_INSTANCE.createBuilder(proto);
+        return DEFAULT_INSTANCE.createBuilder(proto);
     }
 
     public static AdStateProto parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

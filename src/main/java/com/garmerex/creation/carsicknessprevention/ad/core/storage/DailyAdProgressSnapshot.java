@@ -72,11 +72,11 @@ public final class DailyAdProgressSnapshot extends com.google.protobuf.Generated
     }
 
     public static app.ad.state.ProtoWrapperExtra newBuilder() {
-        return (app.ad.state.ProtoWrapperExtra) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static app.ad.state.ProtoWrapperExtra newBuilder(com.garmerex.creation.carsicknessprevention.ad.core.storage.DailyAdProgressSnapshot prototype) {
-        return (app.ad.state.ProtoWrapperExtra) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @java.lang.Override

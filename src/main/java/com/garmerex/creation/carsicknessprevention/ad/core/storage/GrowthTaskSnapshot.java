@@ -245,11 +245,11 @@ public final class GrowthTaskSnapshot extends com.google.protobuf.GeneratedMessa
     }
 
     public static app.ad.state.GrowthTaskWrapper newBuilder() {
-        return (app.ad.state.GrowthTaskWrapper) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static app.ad.state.GrowthTaskWrapper newBuilder(com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot prototype) {
-        return (app.ad.state.GrowthTaskWrapper) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     @java.lang.Override

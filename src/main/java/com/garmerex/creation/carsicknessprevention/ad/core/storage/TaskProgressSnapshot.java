@@ -217,11 +217,11 @@ public final class TaskProgressSnapshot extends GeneratedMessageLite<TaskProgres
     }
 
     public static ProtoWrapperLite newBuilder() {
-        return (ProtoWrapperLite) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoWrapperLite newBuilder(TaskProgressSnapshot prototype) {
-        return (ProtoWrapperLite) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Parser parser() {

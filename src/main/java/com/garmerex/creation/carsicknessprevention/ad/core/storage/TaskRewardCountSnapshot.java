@@ -195,11 +195,11 @@ public final class TaskRewardCountSnapshot extends GeneratedMessageLite<TaskRewa
     }
 
     public static ProtoWrapperLiteAlt newBuilder() {
-        return (ProtoWrapperLiteAlt) DEFAULT_INSTANCE.createBuilder();
+        return DEFAULT_INSTANCE.createBuilder();
     }
 
     public static ProtoWrapperLiteAlt newBuilder(TaskRewardCountSnapshot prototype) {
-        return (ProtoWrapperLiteAlt) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static Parser parser() {

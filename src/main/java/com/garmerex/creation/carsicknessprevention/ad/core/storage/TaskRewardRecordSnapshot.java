@@ -285,7 +285,7 @@ public final class TaskRewardRecordSnapshot extends GeneratedMessageLite<TaskRew
     }
 
     public static ProtoWrapperLiteThird newBuilder(TaskRewardRecordSnapshot prototype) {
-        return (ProtoWrapperLiteThird) DEFAULT_INSTANCE.createBuilder(prototype);
+        return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static TaskRewardRecordSnapshot parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {
