@@ -86,8 +86,7 @@ class DeviceInfo : ActivityResultCallback<Boolean>, LinkInteractionListener {
     }
 
     override fun onActivityResult(result: Boolean) {
-        val granted = result as Boolean
-        if (granted) {
+        if (result) {
             notifyStatus()
         } else {
             notifyStatus()
