@@ -44,10 +44,10 @@ class TaskCenterActivity : ComponentActivity() {
         }
 
         // 2. 灰度检查
-        val prefs2 = runBlocking { userPreferencesDataStore.data.first() }
+        val userPreferences = runBlocking { userPreferencesDataStore.data.first() }
         // Uses the snapshot taken by the blocking read above, so access is decided before any
         // content is set.
-        if (!isTaskCenterOpen(this, prefs2)) {
+        if (!isTaskCenterOpen(this, userPreferences)) {
             Toast.makeText(this, "任务中心暂未向当前用户开放", Toast.LENGTH_SHORT).show()
             finish()
             return
