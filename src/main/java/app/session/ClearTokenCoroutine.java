@@ -28,7 +28,7 @@ public final class ClearTokenCoroutine extends SuspendLambda implements Function
     }
     @Override
     public final Object invoke(Object userPreferences, Object continuation){
-        return ((ClearTokenCoroutine)create((UserPreferences) userPreferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+        return ((ClearTokenCoroutine)create(userPreferences, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
     }
     @Override
     public final Object invokeSuspend(Object result){
