@@ -11,7 +11,6 @@ import android.os.IBinder
 import android.os.Looper
 import android.os.PowerManager
 import android.preference.PreferenceManager
-import androidx.compose.material.ripple.a_2
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import callback.LimitCallback
@@ -57,7 +56,7 @@ class CPCoreService : Service() {
     val screenReceiver =
         ScreenReceiver(this)
     
-    val pendingStop = a_2(this, 7)
+    val pendingStop = ThemeResetRunnable(this, 7)
 
     override fun onConfigurationChanged(configuration: Configuration) {
         super.onConfigurationChanged(configuration)

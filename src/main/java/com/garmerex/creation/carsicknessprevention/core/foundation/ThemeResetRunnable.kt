@@ -1,26 +1,24 @@
-package androidx.compose.material.ripple
+package com.garmerex.creation.carsicknessprevention.core.foundation
 
 import android.content.Intent
-
-import com.garmerex.creation.carsicknessprevention.core.foundation.CPCoreService
 
 import app.device.DeviceInfo
 import notifier.Notifier
 import app.horizon.PetRegistry
 
 /**
- * Runs one action chosen by a. b_3 must be the type that case casts to, or run() throws
+ * Runs one action chosen by kind. service must be the type that case casts to, or run() throws
  * ClassCastException.
  */
-class a_2(
-    @JvmField val b_3: Any,
-    @JvmField val a: Int
+class ThemeResetRunnable(
+    @JvmField val service: Any,
+    @JvmField val kind: Int
 ) : Runnable {
     override fun run() {
-        when (a) {
+        when (kind) {
             else -> {
-                // The library cases 0 to 6 are gone; b_3 must be a CPCoreService.
-                val service = b_3 as CPCoreService
+                // The library cases 0 to 6 are gone; service must be a CPCoreService.
+                val service = service as CPCoreService
 
                 DeviceInfo.notifyStatus()
 
