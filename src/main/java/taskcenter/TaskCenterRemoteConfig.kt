@@ -10,7 +10,7 @@ import java.util.Locale
 import org.json.JSONArray
 import org.json.JSONObject
 
-import app.config.Config2
+import app.config.RemoteConfig
 import app.config.PayType
 import app.taskcenter.ResolvedTrialVipPolicy
 import app.taskcenter.TaskCenterConfig
@@ -25,7 +25,7 @@ object TaskCenterRemoteConfig {
      */
     fun applyRemoteConfig(
         application: Application,
-        config: Config2
+        config: RemoteConfig
     ) {
         val context = application.applicationContext
         // One failing step skips the steps after it, but writes already applied by earlier steps
@@ -59,7 +59,7 @@ object TaskCenterRemoteConfig {
      * 
      * 字段存在时写入，不存在时保持原值
      */
-    fun applyEntryFlags(context: Context, config: Config2) {
+    fun applyEntryFlags(context: Context, config: RemoteConfig) {
         val banner = config.banners ?: return
         
         banner.taskCenterBottom?.let { enabled ->
@@ -80,7 +80,7 @@ object TaskCenterRemoteConfig {
      * 
      * 若 tasks 字段不存在、为空或没有有效任务，清除远程覆盖
      */
-    fun applyDailyTasks(context: Context, config: Config2) {
+    fun applyDailyTasks(context: Context, config: RemoteConfig) {
         val tasks = config.tasks
         
         // 回退逻辑：tasks 字段不存在或为空时，清除远程覆盖
@@ -183,7 +183,7 @@ object TaskCenterRemoteConfig {
      * 
      * 若 growthTask 字段不存在或无效，清除远程覆盖
      */
-    fun applyGrowthTasks(context: Context, config: Config2) {
+    fun applyGrowthTasks(context: Context, config: RemoteConfig) {
         val growth = config.growthTask
         
         // 回退逻辑：growthTask 字段不存在时，清除远程覆盖
@@ -260,7 +260,7 @@ object TaskCenterRemoteConfig {
     /**
      * 应用可用性配置
      */
-    fun applyAvailability(context: Context, config: Config2) {
+    fun applyAvailability(context: Context, config: RemoteConfig) {
         // Without taskCenterOptions nothing is written, so earlier visibility and switch values
         // are kept. When options exist, a missing visibility range clears the stored policy.
         val options = config.taskCenterOptions ?: return
@@ -321,9 +321,9 @@ object TaskCenterRemoteConfig {
      * 
      * 时长或单位无效时清除已保存的试用会员策略
      */
-    fun applyRewardConfig(context: Context, config: Config2) {
+    fun applyRewardConfig(context: Context, config: RemoteConfig) {
         val trialPolicyFromConfig = config.trialVipPolicy
-        // 优先使用 trialVipPolicy 中的字段，若缺失则使用 Config2 根级字段
+        // 优先使用 trialVipPolicy 中的字段，若缺失则使用 RemoteConfig 根级字段
         val durationValue = trialPolicyFromConfig?.time ?: config.time
         val durationUnit = trialPolicyFromConfig?.unit ?: config.unit
         val payTypes = trialPolicyFromConfig?.payType ?: config.payType

@@ -44,7 +44,7 @@ class ApiClient private constructor() : NetworkApi {
         val instance = ApiClient()
     }
 
-    override suspend fun getConfig(): BaseResponse<Config2> = api.getConfig()
+    override suspend fun getConfig(): BaseResponse<RemoteConfig> = api.getConfig()
 
     override suspend fun wechatLogin(
         wechatLoginRequest: String

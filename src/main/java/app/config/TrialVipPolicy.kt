@@ -3,7 +3,7 @@ package app.config
 import kotlinx.serialization.Serializable
 
 /**
- * Mirrors the first five fields of Config2, and absent keys decode as null.
+ * Mirrors the first five fields of RemoteConfig, and absent keys decode as null.
  */
 @Serializable
 data class TrialVipPolicy(

@@ -1,6 +1,6 @@
 package app.main
 
-import app.config.Config2
+import app.config.RemoteConfig
 import app.config.PayType
 import app.config.TimeUnitConfig
 import app.main.PayType as PayTypeValue
@@ -10,7 +10,7 @@ import com.garmerex.creation.carsicknessprevention.Config
 import com.garmerex.creation.carsicknessprevention.Gift
 import com.garmerex.creation.carsicknessprevention.UserPreferences
 
-class UserPreferencesConfigUpdate(private val config: Config2) {
+class UserPreferencesConfigUpdate(private val config: RemoteConfig) {
 
     /**
      * Returns a new preferences object built from the input, with only the config field replaced.

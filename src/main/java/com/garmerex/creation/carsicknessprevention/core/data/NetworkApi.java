@@ -5,7 +5,7 @@ import androidx.annotation.Keep;
 import app.config.AlipayPayDataWrapper;
 import app.config.ApiClient;
 import app.config.BaseResponse;
-import app.config.Config2;
+import app.config.RemoteConfig;
 import app.config.SkuListData;
 import app.config.User;
 import app.config.WechatLoginData;
@@ -39,7 +39,7 @@ public interface NetworkApi {
     @GET("index/config")
     @Retryable(retryCount = 3, timeout = 10)
     Object getConfig(
-            Continuation<? super BaseResponse<Config2>> continuation
+            Continuation<? super BaseResponse<RemoteConfig>> continuation
     );
 
     @POST("user/wechatLogin")

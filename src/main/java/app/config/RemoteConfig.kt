@@ -7,7 +7,7 @@ import kotlinx.serialization.Serializable
  * each field as optional.
  */
 @Serializable
-data class Config2(
+data class RemoteConfig(
     val time: Int? = null,
     val unit: TimeUnitConfig? = null,
     val payType: List<PayType>? = null,
