@@ -100,7 +100,7 @@ fun buyVipRoute(
     }
     val purchaseAction = remember(viewModel, context) { PurchaseAction(viewModel, context) }
     LoadingContainer(sheetHost) {
-        BuyVipScreenContent2(
+        BuyVipScaffold(
             navigationAction,
             viewModel::exchange,
             showSheet,

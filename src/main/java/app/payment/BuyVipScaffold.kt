@@ -16,7 +16,7 @@ import components.ScreenScaffold
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BuyVipScreenContent2(
+fun BuyVipScaffold(
     navigation: () -> Unit,
     exchangeHandle: (String) -> Unit,
     showSheet: MutableState<Boolean>,
