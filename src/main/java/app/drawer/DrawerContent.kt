@@ -19,12 +19,12 @@ import com.garmerex.creation.carsicknessprevention.UserPreferences
 import login.navigation.AppUtils.DrawerBottomButtons
 
 /**
- * The side drawer. What each slot opens, by DrawerMenuList's tile order: onDarkModeSetClick =
- * 参数设置 (DrawerPageRoute), onDrawerActionClick = 使用指南 (guide page), drawerCallback = 任务中心
- * (shown when isEnabled; DrawerActionLambda case 0 asks for login first), state = opens the
- * config's activity page (title, url), onLogoutClick = 关于我们 (LinkPageRoute), onMenuClick =
- * 软件原理. onHeaderClick goes to login (header is tappable only while logged out);
- * onBottomButtonClick logs out (MainActivityActions kind 3) and drawerLoginCallback deletes the
+ * The side drawer. What each slot opens, by DrawerMenuList's tile order: onSettingsClick =
+ * 参数设置 (DrawerPageRoute), onGuideClick = 使用指南 (guide page), onTaskCenterClick = 任务中心
+ * (shown when showTaskCenter; DrawerActionLambda case 0 asks for login first), onActivityClick =
+ * opens the config's activity page (title, url), onAboutClick = 关于我们 (LinkPageRoute),
+ * onPrinciplesClick = 软件原理. onHeaderClick goes to login (header is tappable only while logged
+ * out); onLogoutClick logs out (MainActivityActions kind 3) and onDeleteAccountClick deletes the
  * account (MainActivityViewModel.signOut), each after its confirm dialog.
  */
 @Composable
@@ -32,15 +32,15 @@ fun DrawerContent(
     userPreferences: UserPreferences,
     vipStatus: VipStatus,
     onHeaderClick: () -> Unit,
+    onAboutClick: () -> Unit,
+    onTaskCenterClick: () -> Unit,
+    showTaskCenter: Boolean,
+    onPrinciplesClick: () -> Unit,
     onLogoutClick: () -> Unit,
-    drawerCallback: () -> Unit,
-    isEnabled: Boolean,
-    onMenuClick: () -> Unit,
-    onBottomButtonClick: () -> Unit,
-    drawerLoginCallback: () -> Unit,
-    onDarkModeSetClick: () -> Unit,
-    onDrawerActionClick: () -> Unit,
-    state: (String, String) -> Unit
+    onDeleteAccountClick: () -> Unit,
+    onSettingsClick: () -> Unit,
+    onGuideClick: () -> Unit,
+    onActivityClick: (String, String) -> Unit
 ) {
 
     // Remembered across recompositions, so the drawer keeps its scroll offset when state changes
@@ -59,14 +59,14 @@ fun DrawerContent(
             color = MaterialTheme.colorScheme.outlineVariant)
         Spacer(modifier = Modifier.height(30.dp))
         DrawerMenuList(
-            userPreferences, isEnabled, onDarkModeSetClick, onDrawerActionClick,
-            drawerCallback, state, onLogoutClick, onMenuClick
+            userPreferences, showTaskCenter, onSettingsClick, onGuideClick,
+            onTaskCenterClick, onActivityClick, onAboutClick, onPrinciplesClick
         )
         Spacer(modifier = Modifier.height(40.dp))
         // Login is read from the same preferences as the header, so the header and the bottom
         // buttons agree on whether the user is signed in.
         DrawerBottomButtons(userPreferences.isUserLoggedIn(),
-            onBottomButtonClick, drawerLoginCallback)
+            onLogoutClick, onDeleteAccountClick)
         Spacer(modifier = Modifier.height(24.dp))
     }
 }

@@ -12,17 +12,17 @@ import com.garmerex.creation.carsicknessprevention.UserPreferences
 class DrawerSheetLambda(
     private val width: Dp,
     private val userPreferences: UserPreferences,
-    private val navState: VipStatus,
-    private val onOpen: () -> Unit,
-    private val onClose: () -> Unit,
-    private val drawerAction: () -> Unit,
-    private val drawerOpen: Boolean,
-    private val onSelect: () -> Unit,
-    private val drawerState: () -> Unit,
-    private val scrollState: () -> Unit,
-    private val onPurchase: () -> Unit,
-    private val onDismissSheet: () -> Unit,
-    private val onBack: (String, String) -> Unit
+    private val vipStatus: VipStatus,
+    private val onHeaderClick: () -> Unit,
+    private val onAboutClick: () -> Unit,
+    private val onTaskCenterClick: () -> Unit,
+    private val showTaskCenter: Boolean,
+    private val onPrinciplesClick: () -> Unit,
+    private val onLogoutClick: () -> Unit,
+    private val onDeleteAccountClick: () -> Unit,
+    private val onSettingsClick: () -> Unit,
+    private val onGuideClick: () -> Unit,
+    private val onActivityClick: (String, String) -> Unit
 ) {
     @Composable
     operator fun invoke() {
@@ -32,17 +32,17 @@ class DrawerSheetLambda(
             // swapping two () -> Unit values still compiles.
             DrawerContent(
                 userPreferences,
-                navState,
-                onOpen,
-                onClose,
-                drawerAction,
-                drawerOpen,
-                onSelect,
-                drawerState,
-                scrollState,
-                onPurchase,
-                onDismissSheet,
-                onBack
+                vipStatus,
+                onHeaderClick,
+                onAboutClick,
+                onTaskCenterClick,
+                showTaskCenter,
+                onPrinciplesClick,
+                onLogoutClick,
+                onDeleteAccountClick,
+                onSettingsClick,
+                onGuideClick,
+                onActivityClick
             )
         }
     }
