@@ -12,44 +12,44 @@ import com.garmerex.creation.carsicknessprevention.UserPreferences
 @Composable
 fun DrawerMenuList(
     userPreferences: UserPreferences,
-    isTest: Boolean,
-    settings: () -> Unit,
-    help: () -> Unit,
-    upgrade: () -> Unit,
-    share: (String, String) -> Unit,
-    open: () -> Unit,
-    source: () -> Unit
+    showTaskCenter: Boolean,
+    onSettingsClick: () -> Unit,
+    onGuideClick: () -> Unit,
+    onTaskCenterClick: () -> Unit,
+    onActivityClick: (String, String) -> Unit,
+    onAboutClick: () -> Unit,
+    onPrinciplesClick: () -> Unit
 ) {
     // Tiles appear in the order they are emitted here.
-    ListTile(Modifier, title = DrawerItems.drawerItemA, null, null,
-        trailing = DrawerItems.drawerItemB,
-        onClick = settings
+    ListTile(Modifier, title = DrawerItems.settingsTitle, null, null,
+        trailing = DrawerItems.settingsNote,
+        onClick = onSettingsClick
     )
-    ListTile(Modifier, title = DrawerItems.drawerItemC, null, null,
-        trailing = DrawerItems.drawerItemD,
-        onClick = help
+    ListTile(Modifier, title = DrawerItems.guideTitle, null, null,
+        trailing = DrawerItems.guideNote,
+        onClick = onGuideClick
     )
-    // The upgrade entry is shown only when isTest is set.
-    if (isTest) {
-        ListTile(Modifier, title = DrawerItems.drawerItemE, null, null,
-            trailing = DrawerItems.drawerItemF,
-            onClick = upgrade
+    // The task-centre entry is shown only when showTaskCenter is set.
+    if (showTaskCenter) {
+        ListTile(Modifier, title = DrawerItems.taskCenterTitle, null, null,
+            trailing = DrawerItems.taskCenterNote,
+            onClick = onTaskCenterClick
         )
     }
     if (userPreferences.config.hasActivity()) {
-        // remember keys on share and userPreferences, so the action is rebuilt only when
+        // remember keys on onActivityClick and userPreferences, so the action is rebuilt only when
         // either changes.
         ListTile(Modifier, title = { ActivityMenuTitle(userPreferences) }, null, null,
-            trailing = DrawerItems.drawerItemH,
-            onClick = remember(share, userPreferences) { ActionLambda(9, share, userPreferences) }
+            trailing = DrawerItems.activityNote,
+            onClick = remember(onActivityClick, userPreferences) { ActionLambda(9, onActivityClick, userPreferences) }
         )
     }
-    ListTile(Modifier, title = DrawerItems.drawerItemI, null, null,
-        trailing = DrawerItems.drawerItemJ,
-        onClick = open
+    ListTile(Modifier, title = DrawerItems.aboutTitle, null, null,
+        trailing = DrawerItems.aboutNote,
+        onClick = onAboutClick
     )
-    ListTile(Modifier, title = DrawerItems.drawerItemK, null, null,
-        trailing = DrawerItems.drawerItemL,
-        onClick = source
+    ListTile(Modifier, title = DrawerItems.principlesTitle, null, null,
+        trailing = DrawerItems.principlesNote,
+        onClick = onPrinciplesClick
     )
 }
