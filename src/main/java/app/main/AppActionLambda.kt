@@ -2,6 +2,7 @@ package app.main
 
 import android.content.Context
 import android.view.ViewGroup
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.MutableIntState
@@ -46,14 +47,12 @@ class AppActionLambda(
             1 -> {
                 val context = result as Context
                 WebView(context).apply {
-                    // -1 is MATCH_PARENT for both width and height.
-                    layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     webViewClient = WebViewClient()
                     webChromeClient = TrackingWebChromeClient(source as MutableIntState, block as MutableIntState)
                     settings.apply {
                         javaScriptEnabled = true
-                        // 2 is WebSettings.LOAD_NO_CACHE.
-                        cacheMode = 2
+                        cacheMode = WebSettings.LOAD_NO_CACHE
                     }
                     loadUrl(target as String)
                 }
