@@ -59,7 +59,7 @@ fun buyVipRoute(
     val context = LocalContext.current as Activity
     val vm: MainActivityViewModel = rememberMainActivityViewModel()
     val viewModel: BuyVipViewModel = viewModel()
-    val basicData by viewModel.vipPackagesState.collectAsStateWithLifecycle()
+    val packagesState by viewModel.vipPackagesState.collectAsStateWithLifecycle()
     val payUiStateHolder = viewModel.payState.collectAsStateWithLifecycle()
     val payUiState by payUiStateHolder
     val uiState by vm.stateFlow.collectAsStateWithLifecycle()
@@ -77,11 +77,11 @@ fun buyVipRoute(
     }
 
     // Show the loading indicator while the packages load (BuyVipPage covers a running payment)
-    val sheetHost = basicData == VipPackageUiState.Idle
+    val loadingPackages = packagesState == VipPackageUiState.Idle
 
     @Suppress("UNCHECKED_CAST")
-    val packages = ((basicData as? PaySuccess)?.vipPackageList ?: emptyList<Sku>()) as List<Sku>
-    val benefits = uiState.userPreferences().config.payTypeList.map {
+    val packages = ((packagesState as? PaySuccess)?.vipPackageList ?: emptyList<Sku>()) as List<Sku>
+    val payTypes = uiState.userPreferences().config.payTypeList.map {
         // Channels other than WECHAT and ALIPAY are listed as Wechat.
         when (it) {
             PayChannel.PAY_TYPE_WECHAT -> PayType.Wechat
@@ -95,17 +95,17 @@ fun buyVipRoute(
     val selectedPackage = rememberSaveable { mutableStateOf<String?>(null) }
     // Preselects the first package and the first pay type once they have arrived.
     LaunchedEffect(packages) { SelectDefaultPayment(packages, selectedPackage).invoke() }
-    LaunchedEffect(benefits) {
-        if (selectedPayOption.value == null) selectedPayOption.value = benefits.firstOrNull()
+    LaunchedEffect(payTypes) {
+        if (selectedPayOption.value == null) selectedPayOption.value = payTypes.firstOrNull()
     }
     val purchaseAction = remember(viewModel, context) { PurchaseAction(viewModel, context) }
-    LoadingContainer(sheetHost) {
+    LoadingContainer(loadingPackages) {
         BuyVipScaffold(
             navigationAction,
             viewModel::exchange,
             showSheet,
             sheetState,
-            benefits,
+            payTypes,
             selectedPayOption,
             payUiState,
             packages,
