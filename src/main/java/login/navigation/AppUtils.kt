@@ -7,7 +7,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
 import app.drawer.DialogDismissLambda
 import app.drawer.StringResources
-import app.ui.home.HomeScreenLambda
+import app.ui.home.DialogConfirmLambda
 import app.ui.home.SetFlagAction
 import com.materialkolor.contrast.Contrast
 import com.materialkolor.utils.ColorUtils
@@ -19,7 +19,7 @@ internal object AppUtils {
     fun DrawerBottomButtons(
         isLoggedIn: Boolean,
         onLogout: () -> Unit,
-        navController: () -> Unit,
+        onDeleteAccount: () -> Unit,
     ) {
         val showLogoutConfirm = remember { mutableStateOf(false) }
         val showSecondConfirm = remember { mutableStateOf(false) }
@@ -40,7 +40,7 @@ internal object AppUtils {
                     onDismissRequest = remember(showLogoutConfirm) {
                         SetFlagAction(showLogoutConfirm, 5)
                     },
-                    confirmButton = HomeScreenLambda(showLogoutConfirm, onLogout, 1),
+                    confirmButton = DialogConfirmLambda(showLogoutConfirm, onLogout, 1),
                     dismissButton = DialogDismissLambda(showLogoutConfirm, 0),
                     title = StringResources.logoutDialogTitle,
                     text = StringResources.logoutDialogText
@@ -50,7 +50,7 @@ internal object AppUtils {
             if (showSecondConfirm.value) {
                 AlertDialog(
                     onDismissRequest = remember(showSecondConfirm) { SetFlagAction(showSecondConfirm, 7) },
-                    confirmButton = HomeScreenLambda(showSecondConfirm, navController, 2),
+                    confirmButton = DialogConfirmLambda(showSecondConfirm, onDeleteAccount, 2),
                     dismissButton = DialogDismissLambda(showSecondConfirm, 1),
                     title = StringResources.secondDialogTitle,
                     text = StringResources.secondDialogText

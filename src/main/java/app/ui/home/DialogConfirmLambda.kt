@@ -12,7 +12,7 @@ import com.garmerex.creation.carsicknessprevention.R
  * action. kind 1 confirms the log-out, kind 2 the account deletion; both behave alike.
  */
 @Suppress("UNUSED_PARAMETER")
-fun HomeScreenLambda(state: MutableState<Boolean>, action: () -> Unit, kind: Int): @Composable () -> Unit = {
+fun DialogConfirmLambda(state: MutableState<Boolean>, action: () -> Unit, kind: Int): @Composable () -> Unit = {
     TextButton(onClick = {
         state.value = false
         action()
