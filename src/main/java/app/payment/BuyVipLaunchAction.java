@@ -10,15 +10,14 @@ import kotlinx.coroutines.CoroutineStart;
 
 // Launches the view model's initial job the first time it runs.
 public final class BuyVipLaunchAction implements Function0<Unit> {
-    public final BuyVipViewModel side_effect;
+    public final BuyVipViewModel viewModel;
 
     public BuyVipLaunchAction(BuyVipViewModel buyVipViewModel) {
-        this.side_effect = buyVipViewModel;
+        this.viewModel = buyVipViewModel;
     }
 
     @Override
     public final Unit invoke() {
-        BuyVipViewModel viewModel = this.side_effect;
         // The started flag keeps the init job to at most one launch per view model instance, even
         // when this action runs again.
         if (!viewModel.started) {
