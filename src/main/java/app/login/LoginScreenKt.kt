@@ -46,7 +46,7 @@ fun LoginRoute(
     // Keyed on state, so the effect restarts on each state change and the result callback runs
     // once per move into Success or Failed, not on every recomposition.
     LaunchedEffect(state) {
-        ConsentStateEffect(loginState, onLoginSuccess)
+        LoginStateEffect(loginState, onLoginSuccess)
     }
     // Only Loading shows the overlay. The action lambda passes a scope that is cancelled when this
     // route leaves composition.
