@@ -30,7 +30,7 @@ fun LoginScreenContent(
 ) {
     // Backs the consent checkbox and is also handed to the login action. It is remembered so it
     // survives recomposition.
-    val pendingLoginAction = remember { mutableStateOf(false) }
+    val agreementChecked = remember { mutableStateOf(false) }
 
     Column(
         Modifier.fillMaxWidth(),
@@ -58,8 +58,8 @@ fun LoginScreenContent(
         Spacer(modifier = Modifier.weight(1f))
 
         CPButton(
-            onClick = remember(appActionLambda, pendingLoginAction) {
-                ActionLambda(10, appActionLambda, pendingLoginAction)
+            onClick = remember(appActionLambda, agreementChecked) {
+                ActionLambda(10, appActionLambda, agreementChecked)
             },
             modifier = Modifier.padding(horizontal = 38.dp),
             colors = ButtonDefaults.buttonColors(
@@ -72,8 +72,8 @@ fun LoginScreenContent(
         Spacer(modifier = Modifier.height(20.dp))
 
         PrivacyAgreement(
-            checked = pendingLoginAction.value,
-            onCheckedChange = remember(pendingLoginAction) { { checked: Boolean -> pendingLoginAction.value = checked } },
+            checked = agreementChecked.value,
+            onCheckedChange = remember(agreementChecked) { { checked: Boolean -> agreementChecked.value = checked } },
             privacyPolicy = privacyPolicyView,
             userAgreement = userAgreementView
         )
