@@ -33,14 +33,14 @@ import app.ui.home.PurchaseAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 internal class BuyVipScreenContent(
-    private val showContactDialog: MutableState<Boolean>,
+    private val showSheet: MutableState<Boolean>,
     private val sheetState: SheetState,
     private val products: List<Sku>,
     private val selectedId: MutableState<String?>,
     private val onContactClick: OpenCustomerServiceAction,
     private val plans: ArrayList<PayType>,
     private val agreementLinkHandler: () -> Unit,
-    private val sheetVisible: MutableState<PayType?>,
+    private val selectedPayType: MutableState<PayType?>,
     private val viewModel: PurchaseAction,
     private val scope: CoroutineScope,
 ) {
@@ -98,32 +98,31 @@ internal class BuyVipScreenContent(
                 )
                 Spacer(Modifier.height(16.dp))
                 CPButton(
-                    onClick = remember(showContactDialog) { SetFlagAction(showContactDialog, 16) },
+                    onClick = remember(showSheet) { SetFlagAction(showSheet, 16) },
                     enabled = selectedId.value != null,
                 ) {
                     Text("立即购买")
                 }
             }
         }
-        // The sheet exists only while showContactDialog is true. The buy button sets it through
+        // The sheet exists only while showSheet is true. The buy button sets it through
         // SetFlagAction 16, and dismissal goes through SetFlagAction 17.
-        if (showContactDialog.value) {
+        if (showSheet.value) {
             ModalBottomSheet(
-                onDismissRequest = remember(showContactDialog) { SetFlagAction(showContactDialog, 17) },
+                onDismissRequest = remember(showSheet) { SetFlagAction(showSheet, 17) },
                 sheetState = sheetState,
             ) {
-                // The argument order is positional. This screen's sheetVisible (a PayType? state)
-                // becomes the sheet's selected plan, and showContactDialog becomes the sheet's
-                // visibility flag.
+                // The argument order is positional. selectedPayType becomes the sheet's selected
+                // plan, and showSheet becomes the sheet's visibility flag.
                 BuyVipSheetContent(
                     plans,
                     agreementLinkHandler,
-                    sheetVisible,
+                    selectedPayType,
                     viewModel,
                     scope,
                     selectedId,
                     sheetState,
-                    showContactDialog,
+                    showSheet,
                     products,
                 )(this)
             }
