@@ -20,17 +20,17 @@ object HomeUtils {
         return true
     }
 
-    fun subarrayContentToString(values: Array<*>, start: Int, anchor: Int, charSequence: Collection<*>): String {
+    fun subarrayContentToString(values: Array<*>, start: Int, count: Int, collection: Collection<*>): String {
         // Reserves about three chars per element plus the brackets. For example, 4 elements
         // reserve 14.
-        val r = StringBuilder(anchor * 3 + 2)
+        val r = StringBuilder(count * 3 + 2)
         r.append("[")
-        for (i in 0 until anchor) {
+        for (i in 0 until count) {
             if (i > 0) r.append(", ")
             val a: Any? = values[i + start]
             // The identity check prints a marker for a collection that contains itself, instead of
             // recursing forever.
-            if (a === charSequence) r.append("(this Collection)") else r.append(a)
+            if (a === collection) r.append("(this Collection)") else r.append(a)
         }
         r.append("]")
         return r.toString()
