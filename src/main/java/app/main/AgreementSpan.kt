@@ -14,7 +14,6 @@ class AgreementSpan(
      * Kind 0 opens the privacy policy page; every other kind opens the user agreement.
      */
     override fun onClick(view: View) {
-        val activity = this.activity
         when (kind) {
             0 -> {
                 WebViewActivity.start(activity, "隐私政策", "https://docs.example/private_agreement.html")
