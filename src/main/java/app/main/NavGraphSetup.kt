@@ -30,9 +30,9 @@ import kotlinx.coroutines.CoroutineScope
  * recompositions of each destination.
  */
 class NavGraphSetup(
-    private val homeAction: MainActivityActions,
+    private val onToggleService: MainActivityActions,
     private val controller: NavHostController,
-    private val homeExtraAction: MainActivityActions,
+    private val onOverlaySettings: MainActivityActions,
     private val showSnackbar: suspend (String, String?) -> Boolean,
     private val target: Activity,
     private val preNavigateAction: () -> Unit,
@@ -42,26 +42,26 @@ class NavGraphSetup(
         // Bound references capture this controller instance.
         val onLogin: () -> Unit = controller::navigateToLogin
         val onBuyVip: () -> Unit = controller::navigateToBuyVip
-        val homeLink = ActivityNavigationAction(target, 5)
+        val openTaskCenter = ActivityNavigationAction(target, 5)
         // Kind 0 runs preNavigateAction, then navigates to DrawerPageRoute.
         val onDrawerPage = ActionLambda(0, preNavigateAction, controller)
         val onAboutUs: () -> Unit = controller::navigateToAboutUs
         val onSoftwarePrinciples: () -> Unit = controller::navigateToSoftwarePrinciples
-        val homeSecondLink = ActivityNavigationAction(target, 6)
+        val openGuide = ActivityNavigationAction(target, 6)
         val onOpenWebPage: (String, String) -> Unit = { title, url -> openWebPage(target, title, url) }
         builder.composable<HomeRoute> {
             // The order must match HomeScreen's parameters. Many share the () -> Unit type, so
             // swapping two still compiles.
             HomeScreen(
-                homeAction,
+                onToggleService,
                 onLogin,
                 onBuyVip,
-                homeLink,
-                homeExtraAction,
+                openTaskCenter,
+                onOverlaySettings,
                 onDrawerPage,
                 onAboutUs,
                 onSoftwarePrinciples,
-                homeSecondLink,
+                openGuide,
                 onOpenWebPage
             )
         }
@@ -70,10 +70,10 @@ class NavGraphSetup(
         // and pops back.
         val onLoginResult = AppActionLambda(controller, scope, showSnackbar, 0)
         val loginControllerAction = NavigationAction(5, controller)
-        val loginLink = ActivityNavigationAction(target, 0)
-        val loginSecondLink = ActivityNavigationAction(target, 1)
+        val loginUserAgreement = ActivityNavigationAction(target, 0)
+        val loginPrivacyPolicy = ActivityNavigationAction(target, 1)
         builder.composable<LoginRoute> {
-            LoginRouteScreen(onLoginResult, loginControllerAction, loginLink, loginSecondLink, onShowSnackbar = showSnackbar)
+            LoginRouteScreen(onLoginResult, loginControllerAction, loginUserAgreement, loginPrivacyPolicy, onShowSnackbar = showSnackbar)
         }
 
         // popBackStack returns Boolean, but the () -> Unit type drops the result. Each back
@@ -85,16 +85,16 @@ class NavGraphSetup(
 
         val onBuyVipBack: () -> Unit = controller::popBackStack
         val buyVipAction = ScopedAction(scope, controller, showSnackbar, 2)
-        val buyVipLink = ActivityNavigationAction(target, 2)
+        val buyVipAgreement = ActivityNavigationAction(target, 2)
         builder.composable<BuyVipRoute> {
-            BuyVipScreen(onBuyVipBack, buyVipAction, buyVipLink, showSnackbar)
+            BuyVipScreen(onBuyVipBack, buyVipAction, buyVipAgreement, showSnackbar)
         }
 
         val onLinkPageBack: () -> Unit = controller::popBackStack
-        val linkPageLink = ActivityNavigationAction(target, 3)
-        val linkPageSecondLink = ActivityNavigationAction(target, 4)
+        val linkPageUserAgreement = ActivityNavigationAction(target, 3)
+        val linkPagePrivacyPolicy = ActivityNavigationAction(target, 4)
         builder.composable<LinkPageRoute> {
-            LinkPageScreen(onLinkPageBack, linkPageLink, linkPageSecondLink)
+            LinkPageScreen(onLinkPageBack, linkPageUserAgreement, linkPagePrivacyPolicy)
         }
 
         val onSoftwarePrinciplesBack: () -> Unit = controller::popBackStack
