@@ -42,7 +42,7 @@ fun BuyVipScaffold(
             confirmButton = { ExchangeConfirmButton(showDialog, exchangeHandle, exchangeCode) },
             dismissButton = { ExchangeDismissButton(showDialog) },
             title = { ExchangeDialogTitle() },
-            text = { PhoneNumberField(exchangeCode) }
+            text = { ExchangeCodeField(exchangeCode) }
         )
     }
     // The top bar action opens the exchange dialog. The purchase state is passed to BuyVipPage

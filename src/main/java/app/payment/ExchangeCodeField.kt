@@ -7,7 +7,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
 
 @Composable
-internal fun PhoneNumberField(textState: MutableState<String>) {
+internal fun ExchangeCodeField(textState: MutableState<String>) {
     // Every edit is written straight to the caller's state without filtering. singleLine keeps
     // input on one line.
     TextField(
