@@ -25,7 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose.LoadingIndicator
 import app.main.AppActionLambda
-import app.ui.compose.ScaffoldLambda
+import app.ui.compose.LoginScaffold
 import com.garmerex.creation.carsicknessprevention.feature.login.LoginViewModel
 
 // Composable：登录路由。
@@ -73,7 +73,7 @@ fun LoginScreen(
     LoadingIndicator(
         isLoading
     ) {
-        ScaffoldLambda(onBack, onAction, userAgreement, privacyPolicy)
+        LoginScaffold(onBack, onAction, userAgreement, privacyPolicy)
     }
 }
 

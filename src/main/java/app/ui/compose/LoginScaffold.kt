@@ -16,7 +16,7 @@ import app.main.AppActionLambda
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun ScaffoldLambda(
+fun LoginScaffold(
     onBack: () -> Unit,
     onAction: AppActionLambda,
     userAgreement: () -> Unit,
