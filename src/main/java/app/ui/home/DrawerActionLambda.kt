@@ -68,11 +68,11 @@ class DrawerActionLambda private constructor(
             }
             else -> {
                 // Pay type may be null and is passed through as is.
-                val token = (state as MutableState<PayType?>).value
+                val payType = (state as MutableState<PayType?>).value
                 // Product id must be set before this runs, or the !! throws before any purchase
                 // call.
                 val productId = (onConfirm as MutableState<String?>).value!!
-                (preferencesOrAction as PurchaseAction).invoke(token, productId)
+                (preferencesOrAction as PurchaseAction).invoke(payType, productId)
                 val sheetState = sheetOrOnDismiss as SheetState
                 // The purchase call above has already returned when the sheet starts hiding.
                 val scheduled = scope.launch { sheetState.hideSheet() }
