@@ -17,13 +17,13 @@ class BuyVipInitAction(private val viewModel: BuyVipViewModel) : suspend (Corout
         runCatching {
             val response = withContext(Dispatchers.IO) { NetworkApi.api.getVipPackageList() }
             if (response.isSuccess) {
-                viewModel.updatePackages(PaySuccess((response.data as SkuListData).skuList))
+                viewModel.updatePackages(VipPackagesLoaded((response.data as SkuListData).skuList))
             } else {
-                viewModel.updatePackages(PaySuccess(emptyList<Any>()))
+                viewModel.updatePackages(VipPackagesLoaded(emptyList<Any>()))
                 viewModel.updateState(PayFailure(false, response.message))
             }
         }.onFailure {
-            viewModel.updatePackages(PaySuccess(emptyList<Any>()))
+            viewModel.updatePackages(VipPackagesLoaded(emptyList<Any>()))
             viewModel.updateState(PayFailure(false, "加载失败"))
             Log.e("BuyVip", "sku list failed", it)
         }

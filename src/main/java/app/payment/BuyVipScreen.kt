@@ -80,7 +80,7 @@ fun buyVipRoute(
     val loadingPackages = packagesState == VipPackageUiState.Idle
 
     @Suppress("UNCHECKED_CAST")
-    val packages = ((packagesState as? PaySuccess)?.vipPackageList ?: emptyList<Sku>()) as List<Sku>
+    val packages = ((packagesState as? VipPackagesLoaded)?.vipPackageList ?: emptyList<Sku>()) as List<Sku>
     val payTypes = uiState.userPreferences().config.payTypeList.map {
         // Channels other than WECHAT and ALIPAY are listed as Wechat.
         when (it) {

@@ -9,7 +9,7 @@ data object PayIdle : PayUiState()
 // 下单、支付或兑换进行中
 data object PayLoading : PayUiState()
 
-// 套餐列表的界面状态：Idle 加载中，PaySuccess 为已加载的列表
+// 套餐列表的界面状态：Idle 加载中，VipPackagesLoaded 为已加载的列表
 sealed class VipPackageUiState {
     data object Idle : VipPackageUiState()
 }

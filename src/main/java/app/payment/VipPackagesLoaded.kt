@@ -1,6 +1,6 @@
 package app.payment
 
-data class PaySuccess(val vipPackageList: List<*>) : VipPackageUiState() {
+data class VipPackagesLoaded(val vipPackageList: List<*>) : VipPackageUiState() {
     /**
      * Prints as Success, with list elements shown through their own toString.
      */
