@@ -24,7 +24,7 @@ import com.garmerex.creation.carsicknessprevention.R
 @Composable
 fun HomeContent(
     isDriving: Boolean,
-    drawerCallbacks: MainActivityActions
+    onToggleService: MainActivityActions
 ) {
     // The header keeps its natural height, and the body below takes whatever height is left.
     Column(
@@ -60,8 +60,8 @@ fun HomeContent(
         }
         // weight(1f) gives the body the remaining height. fillMaxSize then wrapContentSize centres
         // the body inside that area at its own size.
-        DrawerBody(
-            drawerCallbacks,
+        HomeBody(
+            onToggleService,
             isDriving,
             Modifier
                 .weight(weight = 1.0f)

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.dp
  * [onToggle] 开启或关闭服务，[isDriving] 为服务正在运行。
  */
 @Composable
-fun DrawerBody(
+fun HomeBody(
     onToggle: () -> Unit,
     isDriving: Boolean,
     modifier: Modifier
