@@ -25,7 +25,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.lifecycle.viewmodel.compose.viewModel
 import app.ui.compose.LoadingIndicator
 import app.main.AppActionLambda
-import app.ui.compose.ScaffoldLambda
+import app.ui.compose.LoginScaffold
 import com.garmerex.creation.carsicknessprevention.feature.login.LoginViewModel
 
 // Composable：登录路由。
@@ -46,7 +46,7 @@ fun LoginRoute(
     // Keyed on state, so the effect restarts on each state change and the result callback runs
     // once per move into Success or Failed, not on every recomposition.
     LaunchedEffect(state) {
-        ConsentStateEffect(loginState, onLoginSuccess)
+        LoginStateEffect(loginState, onLoginSuccess)
     }
     // Only Loading shows the overlay. The action lambda passes a scope that is cancelled when this
     // route leaves composition.
@@ -73,7 +73,7 @@ fun LoginScreen(
     LoadingIndicator(
         isLoading
     ) {
-        ScaffoldLambda(onBack, onAction, userAgreement, privacyPolicy)
+        LoginScaffold(onBack, onAction, userAgreement, privacyPolicy)
     }
 }
 

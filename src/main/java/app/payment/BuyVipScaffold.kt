@@ -16,7 +16,7 @@ import components.ScreenScaffold
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun BuyVipScreenContent2(
+fun BuyVipScaffold(
     navigation: () -> Unit,
     exchangeHandle: (String) -> Unit,
     showSheet: MutableState<Boolean>,
@@ -42,7 +42,7 @@ fun BuyVipScreenContent2(
             confirmButton = { ExchangeConfirmButton(showDialog, exchangeHandle, exchangeCode) },
             dismissButton = { ExchangeDismissButton(showDialog) },
             title = { ExchangeDialogTitle() },
-            text = { PhoneNumberField(exchangeCode) }
+            text = { ExchangeCodeField(exchangeCode) }
         )
     }
     // The top bar action opens the exchange dialog. The purchase state is passed to BuyVipPage
