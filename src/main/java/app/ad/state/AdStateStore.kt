@@ -20,7 +20,7 @@ class AdStateStore(
         val dateFormat: ThreadLocal<SimpleDateFormat> =
             ThreadLocal.withInitial { SimpleDateFormat("yyyyMMdd", Locale.getDefault()) }
 
-        fun migrateSchema(store: AdStateStore, builder: ProtoWrapperDefault) {
+        fun migrateSchema(store: AdStateStore, builder: AdStateProtoBuilder) {
             // Only an unset version 0 is raised to 1. Other versions are left as they are, so
             // repeated calls change nothing.
             if (builder.schemaVersion == 0) {
@@ -71,5 +71,5 @@ class AdStateStore(
     }
 }
 
-fun ProtoWrapperDefault.withLatestSchema(store: AdStateStore): ProtoWrapperDefault =
+fun AdStateProtoBuilder.withLatestSchema(store: AdStateStore): AdStateProtoBuilder =
     apply { AdStateStore.migrateSchema(store, this) }

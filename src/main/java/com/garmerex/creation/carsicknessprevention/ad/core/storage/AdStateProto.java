@@ -1,9 +1,9 @@
 package com.garmerex.creation.carsicknessprevention.ad.core.storage;
 
-import app.ad.state.ProtoWrapperDefault;
-import app.ad.state.ProtoWrapperType;
-import app.ad.state.ProtoWrapperTypeAlt;
-import app.ad.state.ProtoWrapperTypeThird;
+import app.ad.state.AdStateProtoBuilder;
+import app.ad.state.TaskProgressSnapshotOrBuilder;
+import app.ad.state.TaskRewardCountSnapshotOrBuilder;
+import app.ad.state.TaskRewardRecordSnapshotOrBuilder;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ExtensionRegistryLite;
@@ -22,7 +22,7 @@ import java.util.List;
 /**
  * AdStateProto：广告相关的持久化状态，包含任务进度、VIP 试用、每日广告进度、任务奖励计数、成长任务、奖励记录与结构版本号。
  */
-public final class AdStateProto extends GeneratedMessageLite<AdStateProto, ProtoWrapperDefault> implements MessageLiteOrBuilder {
+public final class AdStateProto extends GeneratedMessageLite<AdStateProto, AdStateProtoBuilder> implements MessageLiteOrBuilder {
     private static final AdStateProto DEFAULT_INSTANCE = new AdStateProto();
     public static final int DAILY_AD_PROGRESS_FIELD_NUMBER = 3;
     public static final int GROWTH_TASK_FIELD_NUMBER = 5;
@@ -171,7 +171,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         this.bitField0_ |= 1;
     }
 
-    public static ProtoWrapperDefault newBuilder() {
+    public static AdStateProtoBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -257,7 +257,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
             case 3:
                 return new AdStateProto();
             case 4:
-                return new ProtoWrapperDefault(DEFAULT_INSTANCE);
+                return new AdStateProtoBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -299,11 +299,11 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         return this.rewardHistory_;
     }
 
-    public ProtoWrapperTypeThird getRewardHistoryOrBuilder(int i) {
-        return (ProtoWrapperTypeThird) this.rewardHistory_.get(i);
+    public TaskRewardRecordSnapshotOrBuilder getRewardHistoryOrBuilder(int i) {
+        return (TaskRewardRecordSnapshotOrBuilder) this.rewardHistory_.get(i);
     }
 
-    public List<? extends ProtoWrapperTypeThird> getRewardHistoryOrBuilderList() {
+    public List<? extends TaskRewardRecordSnapshotOrBuilder> getRewardHistoryOrBuilderList() {
         return this.rewardHistory_;
     }
 
@@ -323,11 +323,11 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         return this.taskRewardCounts_;
     }
 
-    public ProtoWrapperTypeAlt getTaskRewardCountsOrBuilder(int i) {
-        return (ProtoWrapperTypeAlt) this.taskRewardCounts_.get(i);
+    public TaskRewardCountSnapshotOrBuilder getTaskRewardCountsOrBuilder(int i) {
+        return (TaskRewardCountSnapshotOrBuilder) this.taskRewardCounts_.get(i);
     }
 
-    public List<? extends ProtoWrapperTypeAlt> getTaskRewardCountsOrBuilderList() {
+    public List<? extends TaskRewardCountSnapshotOrBuilder> getTaskRewardCountsOrBuilderList() {
         return this.taskRewardCounts_;
     }
 
@@ -343,11 +343,11 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         return this.tasks_;
     }
 
-    public ProtoWrapperType getTasksOrBuilder(int i) {
-        return (ProtoWrapperType) this.tasks_.get(i);
+    public TaskProgressSnapshotOrBuilder getTasksOrBuilder(int i) {
+        return (TaskProgressSnapshotOrBuilder) this.tasks_.get(i);
     }
 
-    public List<? extends ProtoWrapperType> getTasksOrBuilderList() {
+    public List<? extends TaskProgressSnapshotOrBuilder> getTasksOrBuilderList() {
         return this.tasks_;
     }
 
@@ -368,7 +368,7 @@ public final class AdStateProto extends GeneratedMessageLite<AdStateProto, Proto
         return (this.bitField0_ & 1) != 0;
     }
 
-    public static ProtoWrapperDefault newBuilder(AdStateProto proto) {
+    public static AdStateProtoBuilder newBuilder(AdStateProto proto) {
         return DEFAULT_INSTANCE.createBuilder(proto);
     }
 

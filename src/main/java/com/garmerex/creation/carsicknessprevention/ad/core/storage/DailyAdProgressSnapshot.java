@@ -2,7 +2,7 @@ package com.garmerex.creation.carsicknessprevention.ad.core.storage;
 
 import com.google.protobuf.InvalidProtocolBufferException;
 
-public final class DailyAdProgressSnapshot extends com.google.protobuf.GeneratedMessageLite<com.garmerex.creation.carsicknessprevention.ad.core.storage.DailyAdProgressSnapshot, app.ad.state.ProtoWrapperExtra> implements com.google.protobuf.MessageLiteOrBuilder {
+public final class DailyAdProgressSnapshot extends com.google.protobuf.GeneratedMessageLite<com.garmerex.creation.carsicknessprevention.ad.core.storage.DailyAdProgressSnapshot, app.ad.state.DailyAdProgressSnapshotBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private String date_ = "";
 
     private int totalWatchedCount_;
@@ -71,11 +71,11 @@ public final class DailyAdProgressSnapshot extends com.google.protobuf.Generated
         return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static app.ad.state.ProtoWrapperExtra newBuilder() {
+    public static app.ad.state.DailyAdProgressSnapshotBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static app.ad.state.ProtoWrapperExtra newBuilder(com.garmerex.creation.carsicknessprevention.ad.core.storage.DailyAdProgressSnapshot prototype) {
+    public static app.ad.state.DailyAdProgressSnapshotBuilder newBuilder(com.garmerex.creation.carsicknessprevention.ad.core.storage.DailyAdProgressSnapshot prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -88,7 +88,7 @@ public final class DailyAdProgressSnapshot extends com.google.protobuf.Generated
                 return new com.garmerex.creation.carsicknessprevention.ad.core.storage.DailyAdProgressSnapshot();
             }
             case NEW_BUILDER: {
-                return new app.ad.state.ProtoWrapperExtra(DEFAULT_INSTANCE);
+                return new app.ad.state.DailyAdProgressSnapshotBuilder(DEFAULT_INSTANCE);
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[]{

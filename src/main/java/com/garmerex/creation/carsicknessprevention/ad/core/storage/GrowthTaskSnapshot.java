@@ -5,7 +5,7 @@ import com.google.protobuf.InvalidProtocolBufferException;
 /**
  * 成长任务持久化快照。按 task_id 维度持有任务进度。
  */
-public final class GrowthTaskSnapshot extends com.google.protobuf.GeneratedMessageLite<com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot, app.ad.state.GrowthTaskWrapper> implements com.google.protobuf.MessageLiteOrBuilder {
+public final class GrowthTaskSnapshot extends com.google.protobuf.GeneratedMessageLite<com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot, app.ad.state.GrowthTaskSnapshotBuilder> implements com.google.protobuf.MessageLiteOrBuilder {
     private String taskId_ = "";
 
     private int currentStage_;
@@ -244,11 +244,11 @@ public final class GrowthTaskSnapshot extends com.google.protobuf.GeneratedMessa
         return com.google.protobuf.GeneratedMessageLite.parseDelimitedFrom(DEFAULT_INSTANCE, input);
     }
 
-    public static app.ad.state.GrowthTaskWrapper newBuilder() {
+    public static app.ad.state.GrowthTaskSnapshotBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static app.ad.state.GrowthTaskWrapper newBuilder(com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot prototype) {
+    public static app.ad.state.GrowthTaskSnapshotBuilder newBuilder(com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
@@ -261,7 +261,7 @@ public final class GrowthTaskSnapshot extends com.google.protobuf.GeneratedMessa
                 return new com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSnapshot();
             }
             case NEW_BUILDER: {
-                return new app.ad.state.GrowthTaskWrapper(DEFAULT_INSTANCE);
+                return new app.ad.state.GrowthTaskSnapshotBuilder(DEFAULT_INSTANCE);
             }
             case BUILD_MESSAGE_INFO: {
                 Object[] objects = new Object[]{

@@ -1,7 +1,7 @@
 package com.garmerex.creation.carsicknessprevention.ad.core.storage;
 
-import app.ad.state.ProtoWrapperLite;
-import app.ad.state.ProtoWrapperType;
+import app.ad.state.TaskProgressSnapshotBuilder;
+import app.ad.state.TaskProgressSnapshotOrBuilder;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class TaskProgressSnapshot extends GeneratedMessageLite<TaskProgressSnapshot, ProtoWrapperLite> implements ProtoWrapperType {
+public final class TaskProgressSnapshot extends GeneratedMessageLite<TaskProgressSnapshot, TaskProgressSnapshotBuilder> implements TaskProgressSnapshotOrBuilder {
     public static final int CLAIMED_FIELD_NUMBER = 3;
     public static final int CLAIM_TIME_MILLIS_FIELD_NUMBER = 5;
     public static final int CURRENT_PROGRESS_FIELD_NUMBER = 2;
@@ -192,7 +192,7 @@ public final class TaskProgressSnapshot extends GeneratedMessageLite<TaskProgres
             case 3:
                 return new TaskProgressSnapshot();
             case 4:
-                return new ProtoWrapperLite(DEFAULT_INSTANCE);
+                return new TaskProgressSnapshotBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -216,11 +216,11 @@ public final class TaskProgressSnapshot extends GeneratedMessageLite<TaskProgres
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoWrapperLite newBuilder() {
+    public static TaskProgressSnapshotBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoWrapperLite newBuilder(TaskProgressSnapshot prototype) {
+    public static TaskProgressSnapshotBuilder newBuilder(TaskProgressSnapshot prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 

@@ -1,7 +1,7 @@
 package com.garmerex.creation.carsicknessprevention.ad.core.storage;
 
-import app.ad.state.ProtoWrapperLiteAlt;
-import app.ad.state.ProtoWrapperTypeAlt;
+import app.ad.state.TaskRewardCountSnapshotBuilder;
+import app.ad.state.TaskRewardCountSnapshotOrBuilder;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class TaskRewardCountSnapshot extends GeneratedMessageLite<TaskRewardCountSnapshot, ProtoWrapperLiteAlt> implements ProtoWrapperTypeAlt {
+public final class TaskRewardCountSnapshot extends GeneratedMessageLite<TaskRewardCountSnapshot, TaskRewardCountSnapshotBuilder> implements TaskRewardCountSnapshotOrBuilder {
     public static final int COUNT_FIELD_NUMBER = 2;
     public static final int DATE_FIELD_NUMBER = 3;
     private static final TaskRewardCountSnapshot DEFAULT_INSTANCE;
@@ -170,7 +170,7 @@ public final class TaskRewardCountSnapshot extends GeneratedMessageLite<TaskRewa
             case 3:
                 return new TaskRewardCountSnapshot();
             case 4:
-                return new ProtoWrapperLiteAlt(DEFAULT_INSTANCE);
+                return new TaskRewardCountSnapshotBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -194,11 +194,11 @@ public final class TaskRewardCountSnapshot extends GeneratedMessageLite<TaskRewa
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoWrapperLiteAlt newBuilder() {
+    public static TaskRewardCountSnapshotBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
-    public static ProtoWrapperLiteAlt newBuilder(TaskRewardCountSnapshot prototype) {
+    public static TaskRewardCountSnapshotBuilder newBuilder(TaskRewardCountSnapshot prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 

@@ -1,7 +1,7 @@
 package com.garmerex.creation.carsicknessprevention.ad.core.storage;
 
-import app.ad.state.ProtoWrapperLiteThird;
-import app.ad.state.ProtoWrapperTypeThird;
+import app.ad.state.TaskRewardRecordSnapshotBuilder;
+import app.ad.state.TaskRewardRecordSnapshotOrBuilder;
 
 import com.google.protobuf.AbstractMessageLite;
 import com.google.protobuf.ByteString;
@@ -14,7 +14,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class TaskRewardRecordSnapshot extends GeneratedMessageLite<TaskRewardRecordSnapshot, ProtoWrapperLiteThird> implements ProtoWrapperTypeThird {
+public final class TaskRewardRecordSnapshot extends GeneratedMessageLite<TaskRewardRecordSnapshot, TaskRewardRecordSnapshotBuilder> implements TaskRewardRecordSnapshotOrBuilder {
     private static final TaskRewardRecordSnapshot DEFAULT_INSTANCE;
     private static volatile Parser<TaskRewardRecordSnapshot> PARSER = null;
     public static final int RECORD_ID_FIELD_NUMBER = 1;
@@ -120,7 +120,7 @@ public final class TaskRewardRecordSnapshot extends GeneratedMessageLite<TaskRew
         return DEFAULT_INSTANCE;
     }
 
-    public static ProtoWrapperLiteThird newBuilder() {
+    public static TaskRewardRecordSnapshotBuilder newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -212,7 +212,7 @@ public final class TaskRewardRecordSnapshot extends GeneratedMessageLite<TaskRew
             case 3:
                 return new TaskRewardRecordSnapshot();
             case 4:
-                return new ProtoWrapperLiteThird(DEFAULT_INSTANCE);
+                return new TaskRewardRecordSnapshotBuilder(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -284,7 +284,7 @@ public final class TaskRewardRecordSnapshot extends GeneratedMessageLite<TaskRew
         return this.timestampMillis_;
     }
 
-    public static ProtoWrapperLiteThird newBuilder(TaskRewardRecordSnapshot prototype) {
+    public static TaskRewardRecordSnapshotBuilder newBuilder(TaskRewardRecordSnapshot prototype) {
         return DEFAULT_INSTANCE.createBuilder(prototype);
     }
 

@@ -5,5 +5,5 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Declares no members; it only groups implementers under MessageLiteOrBuilder.
  */
-public interface ProtoWrapperTypeAlt extends MessageLiteOrBuilder {
+public interface TaskRewardCountSnapshotOrBuilder extends MessageLiteOrBuilder {
 }

@@ -4,8 +4,8 @@ import com.garmerex.creation.carsicknessprevention.ad.core.storage.GrowthTaskSna
 import com.google.protobuf.GeneratedMessageLite;
 import com.google.protobuf.MessageLiteOrBuilder;
 
-public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<GrowthTaskSnapshot, GrowthTaskWrapper> implements MessageLiteOrBuilder {
-   public GrowthTaskWrapper(GrowthTaskSnapshot message) {
+public final class GrowthTaskSnapshotBuilder extends GeneratedMessageLite.Builder<GrowthTaskSnapshot, GrowthTaskSnapshotBuilder> implements MessageLiteOrBuilder {
+   public GrowthTaskSnapshotBuilder(GrowthTaskSnapshot message) {
       super(message);
    }
 
@@ -19,7 +19,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getTaskId();
    }
 
-   public final GrowthTaskWrapper setTaskId(String value) {
+   public final GrowthTaskSnapshotBuilder setTaskId(String value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setTaskId(value);
       return this;
@@ -29,7 +29,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getCurrentStage();
    }
 
-   public final GrowthTaskWrapper setCurrentStage(int value) {
+   public final GrowthTaskSnapshotBuilder setCurrentStage(int value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setCurrentStage(value);
       return this;
@@ -39,7 +39,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getClaimedStage();
    }
 
-   public final GrowthTaskWrapper setClaimedStage(int value) {
+   public final GrowthTaskSnapshotBuilder setClaimedStage(int value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setClaimedStage(value);
       return this;
@@ -49,7 +49,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getLastWatchMillis();
    }
 
-   public final GrowthTaskWrapper setLastWatchMillis(long value) {
+   public final GrowthTaskSnapshotBuilder setLastWatchMillis(long value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setLastWatchMillis(value);
       return this;
@@ -59,7 +59,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getLastClaimMillis();
    }
 
-   public final GrowthTaskWrapper setLastClaimMillis(long value) {
+   public final GrowthTaskSnapshotBuilder setLastClaimMillis(long value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setLastClaimMillis(value);
       return this;
@@ -69,7 +69,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getMaxRewardHoursOverride();
    }
 
-   public final GrowthTaskWrapper setMaxRewardHoursOverride(int value) {
+   public final GrowthTaskSnapshotBuilder setMaxRewardHoursOverride(int value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setMaxRewardHoursOverride(value);
       return this;
@@ -79,7 +79,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getRewardCurveConfig();
    }
 
-   public final GrowthTaskWrapper setRewardCurveConfig(String value) {
+   public final GrowthTaskSnapshotBuilder setRewardCurveConfig(String value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setRewardCurveConfig(value);
       return this;
@@ -89,7 +89,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getLastDecayBaseMillis();
    }
 
-   public final GrowthTaskWrapper setLastDecayBaseMillis(long value) {
+   public final GrowthTaskSnapshotBuilder setLastDecayBaseMillis(long value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setLastDecayBaseMillis(value);
       return this;
@@ -99,7 +99,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getLifetimeWatchCount();
    }
 
-   public final GrowthTaskWrapper setLifetimeWatchCount(int value) {
+   public final GrowthTaskSnapshotBuilder setLifetimeWatchCount(int value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setLifetimeWatchCount(value);
       return this;
@@ -109,7 +109,7 @@ public final class GrowthTaskWrapper extends GeneratedMessageLite.Builder<Growth
       return ((GrowthTaskSnapshot) this.instance).getLifetimeClaimedRewardHours();
    }
 
-   public final GrowthTaskWrapper setLifetimeClaimedRewardHours(int value) {
+   public final GrowthTaskSnapshotBuilder setLifetimeClaimedRewardHours(int value) {
       copyOnWrite();
       ((GrowthTaskSnapshot) this.instance).setLifetimeClaimedRewardHours(value);
       return this;

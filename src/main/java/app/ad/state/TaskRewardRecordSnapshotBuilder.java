@@ -4,10 +4,10 @@ import com.garmerex.creation.carsicknessprevention.ad.core.storage.TaskRewardRec
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder of TaskRewardRecordSnapshot, typed as ProtoWrapperTypeThird.
+ * Builder of TaskRewardRecordSnapshot, typed as TaskRewardRecordSnapshotOrBuilder.
  */
-public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<TaskRewardRecordSnapshot, ProtoWrapperLiteThird> implements ProtoWrapperTypeThird {
-   public ProtoWrapperLiteThird(TaskRewardRecordSnapshot message) {
+public final class TaskRewardRecordSnapshotBuilder extends GeneratedMessageLite.Builder<TaskRewardRecordSnapshot, TaskRewardRecordSnapshotBuilder> implements TaskRewardRecordSnapshotOrBuilder {
+   public TaskRewardRecordSnapshotBuilder(TaskRewardRecordSnapshot message) {
       super(message);
    }
 
@@ -15,7 +15,7 @@ public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<Ta
       return ((TaskRewardRecordSnapshot) this.instance).getRecordId();
    }
 
-   public final ProtoWrapperLiteThird setRecordId(String value) {
+   public final TaskRewardRecordSnapshotBuilder setRecordId(String value) {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).setRecordId(value);
       return this;
@@ -25,7 +25,7 @@ public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<Ta
       return ((TaskRewardRecordSnapshot) this.instance).getTaskId();
    }
 
-   public final ProtoWrapperLiteThird setTaskId(String value) {
+   public final TaskRewardRecordSnapshotBuilder setTaskId(String value) {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).setTaskId(value);
       return this;
@@ -35,7 +35,7 @@ public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<Ta
       return ((TaskRewardRecordSnapshot) this.instance).getTaskTitle();
    }
 
-   public final ProtoWrapperLiteThird setTaskTitle(String value) {
+   public final TaskRewardRecordSnapshotBuilder setTaskTitle(String value) {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).setTaskTitle(value);
       return this;
@@ -45,7 +45,7 @@ public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<Ta
       return ((TaskRewardRecordSnapshot) this.instance).getTaskCategory();
    }
 
-   public final ProtoWrapperLiteThird setTaskCategory(String value) {
+   public final TaskRewardRecordSnapshotBuilder setTaskCategory(String value) {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).setTaskCategory(value);
       return this;
@@ -55,7 +55,7 @@ public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<Ta
       return ((TaskRewardRecordSnapshot) this.instance).getRewardHours();
    }
 
-   public final ProtoWrapperLiteThird setRewardHours(long value) {
+   public final TaskRewardRecordSnapshotBuilder setRewardHours(long value) {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).setRewardHours(value);
       return this;
@@ -65,7 +65,7 @@ public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<Ta
       return ((TaskRewardRecordSnapshot) this.instance).getRewardCount();
    }
 
-   public final ProtoWrapperLiteThird setRewardCount(int value) {
+   public final TaskRewardRecordSnapshotBuilder setRewardCount(int value) {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).setRewardCount(value);
       return this;
@@ -75,7 +75,7 @@ public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<Ta
       return ((TaskRewardRecordSnapshot) this.instance).getTimestampMillis();
    }
 
-   public final ProtoWrapperLiteThird setTimestampMillis(long value) {
+   public final TaskRewardRecordSnapshotBuilder setTimestampMillis(long value) {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).setTimestampMillis(value);
       return this;
@@ -85,13 +85,13 @@ public final class ProtoWrapperLiteThird extends GeneratedMessageLite.Builder<Ta
       return ((TaskRewardRecordSnapshot) this.instance).getRewardFeatureId();
    }
 
-   public final ProtoWrapperLiteThird setRewardFeatureId(String value) {
+   public final TaskRewardRecordSnapshotBuilder setRewardFeatureId(String value) {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).setRewardFeatureId(value);
       return this;
    }
 
-   public final ProtoWrapperLiteThird clearRewardFeatureId() {
+   public final TaskRewardRecordSnapshotBuilder clearRewardFeatureId() {
       copyOnWrite();
       ((TaskRewardRecordSnapshot) this.instance).clearRewardFeatureId();
       return this;

@@ -5,5 +5,5 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Declares no members; it only groups implementers under MessageLiteOrBuilder.
  */
-public interface ProtoWrapperTypeThird extends MessageLiteOrBuilder {
+public interface TaskRewardRecordSnapshotOrBuilder extends MessageLiteOrBuilder {
 }

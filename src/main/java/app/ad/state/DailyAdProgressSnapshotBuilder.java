@@ -7,8 +7,8 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Builder of DailyAdProgressSnapshot.
  */
-public final class ProtoWrapperExtra extends GeneratedMessageLite.Builder<DailyAdProgressSnapshot, ProtoWrapperExtra> implements MessageLiteOrBuilder {
-   public ProtoWrapperExtra(DailyAdProgressSnapshot message) {
+public final class DailyAdProgressSnapshotBuilder extends GeneratedMessageLite.Builder<DailyAdProgressSnapshot, DailyAdProgressSnapshotBuilder> implements MessageLiteOrBuilder {
+   public DailyAdProgressSnapshotBuilder(DailyAdProgressSnapshot message) {
       super(message);
    }
 
@@ -16,7 +16,7 @@ public final class ProtoWrapperExtra extends GeneratedMessageLite.Builder<DailyA
       return ((DailyAdProgressSnapshot) this.instance).getDate();
    }
 
-   public final ProtoWrapperExtra setDate(String value) {
+   public final DailyAdProgressSnapshotBuilder setDate(String value) {
       copyOnWrite();
       ((DailyAdProgressSnapshot) this.instance).setDate(value);
       return this;
@@ -26,7 +26,7 @@ public final class ProtoWrapperExtra extends GeneratedMessageLite.Builder<DailyA
       return ((DailyAdProgressSnapshot) this.instance).getTotalWatchedCount();
    }
 
-   public final ProtoWrapperExtra setTotalWatchedCount(int value) {
+   public final DailyAdProgressSnapshotBuilder setTotalWatchedCount(int value) {
       copyOnWrite();
       ((DailyAdProgressSnapshot) this.instance).setTotalWatchedCount(value);
       return this;

@@ -13,8 +13,8 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Builder of AdStateProto.
  */
-public final class ProtoWrapperDefault extends GeneratedMessageLite.Builder<AdStateProto, ProtoWrapperDefault> implements MessageLiteOrBuilder {
-   public ProtoWrapperDefault(AdStateProto message) {
+public final class AdStateProtoBuilder extends GeneratedMessageLite.Builder<AdStateProto, AdStateProtoBuilder> implements MessageLiteOrBuilder {
+   public AdStateProtoBuilder(AdStateProto message) {
       super(message);
    }
 
@@ -22,67 +22,67 @@ public final class ProtoWrapperDefault extends GeneratedMessageLite.Builder<AdSt
       return ((AdStateProto) this.instance).getSchemaVersion();
    }
 
-   public final ProtoWrapperDefault setSchemaVersion(int value) {
+   public final AdStateProtoBuilder setSchemaVersion(int value) {
       copyOnWrite();
       ((AdStateProto) this.instance).setSchemaVersion(value);
       return this;
    }
 
-   public final ProtoWrapperDefault setDailyAdProgress(DailyAdProgressSnapshot value) {
+   public final AdStateProtoBuilder setDailyAdProgress(DailyAdProgressSnapshot value) {
       copyOnWrite();
       ((AdStateProto) this.instance).setDailyAdProgress(value);
       return this;
    }
 
-   public final ProtoWrapperDefault setGrowthTask(GrowthTaskSnapshot value) {
+   public final AdStateProtoBuilder setGrowthTask(GrowthTaskSnapshot value) {
       copyOnWrite();
       ((AdStateProto) this.instance).setGrowthTask(value);
       return this;
    }
 
-   public final ProtoWrapperDefault setVipTrial(VipTrialSnapshot value) {
+   public final AdStateProtoBuilder setVipTrial(VipTrialSnapshot value) {
       copyOnWrite();
       ((AdStateProto) this.instance).setVipTrial(value);
       return this;
    }
 
-   public final ProtoWrapperDefault clearVipTrial() {
+   public final AdStateProtoBuilder clearVipTrial() {
       copyOnWrite();
       ((AdStateProto) this.instance).clearVipTrial();
       return this;
    }
 
-   public final ProtoWrapperDefault clearTasks() {
+   public final AdStateProtoBuilder clearTasks() {
       copyOnWrite();
       ((AdStateProto) this.instance).clearTasks();
       return this;
    }
 
-   public final ProtoWrapperDefault addAllTasks(Iterable<? extends TaskProgressSnapshot> value) {
+   public final AdStateProtoBuilder addAllTasks(Iterable<? extends TaskProgressSnapshot> value) {
       copyOnWrite();
       ((AdStateProto) this.instance).addAllTasks(value);
       return this;
    }
 
-   public final ProtoWrapperDefault clearRewardHistory() {
+   public final AdStateProtoBuilder clearRewardHistory() {
       copyOnWrite();
       ((AdStateProto) this.instance).clearRewardHistory();
       return this;
    }
 
-   public final ProtoWrapperDefault addAllRewardHistory(Iterable<? extends TaskRewardRecordSnapshot> value) {
+   public final AdStateProtoBuilder addAllRewardHistory(Iterable<? extends TaskRewardRecordSnapshot> value) {
       copyOnWrite();
       ((AdStateProto) this.instance).addAllRewardHistory(value);
       return this;
    }
 
-   public final ProtoWrapperDefault clearTaskRewardCounts() {
+   public final AdStateProtoBuilder clearTaskRewardCounts() {
       copyOnWrite();
       ((AdStateProto) this.instance).clearTaskRewardCounts();
       return this;
    }
 
-   public final ProtoWrapperDefault addAllTaskRewardCounts(Iterable<? extends TaskRewardCountSnapshot> value) {
+   public final AdStateProtoBuilder addAllTaskRewardCounts(Iterable<? extends TaskRewardCountSnapshot> value) {
       copyOnWrite();
       ((AdStateProto) this.instance).addAllTaskRewardCounts(value);
       return this;

@@ -4,10 +4,10 @@ import com.garmerex.creation.carsicknessprevention.ad.core.storage.TaskProgressS
 import com.google.protobuf.GeneratedMessageLite;
 
 /**
- * Builder of TaskProgressSnapshot, typed as ProtoWrapperType.
+ * Builder of TaskProgressSnapshot, typed as TaskProgressSnapshotOrBuilder.
  */
-public final class ProtoWrapperLite extends GeneratedMessageLite.Builder<TaskProgressSnapshot, ProtoWrapperLite> implements ProtoWrapperType {
-   public ProtoWrapperLite(TaskProgressSnapshot message) {
+public final class TaskProgressSnapshotBuilder extends GeneratedMessageLite.Builder<TaskProgressSnapshot, TaskProgressSnapshotBuilder> implements TaskProgressSnapshotOrBuilder {
+   public TaskProgressSnapshotBuilder(TaskProgressSnapshot message) {
       super(message);
    }
 
@@ -15,7 +15,7 @@ public final class ProtoWrapperLite extends GeneratedMessageLite.Builder<TaskPro
       return ((TaskProgressSnapshot) this.instance).getTaskId();
    }
 
-   public final ProtoWrapperLite setTaskId(String value) {
+   public final TaskProgressSnapshotBuilder setTaskId(String value) {
       copyOnWrite();
       ((TaskProgressSnapshot) this.instance).setTaskId(value);
       return this;
@@ -25,7 +25,7 @@ public final class ProtoWrapperLite extends GeneratedMessageLite.Builder<TaskPro
       return ((TaskProgressSnapshot) this.instance).getCurrentProgress();
    }
 
-   public final ProtoWrapperLite setCurrentProgress(int value) {
+   public final TaskProgressSnapshotBuilder setCurrentProgress(int value) {
       copyOnWrite();
       ((TaskProgressSnapshot) this.instance).setCurrentProgress(value);
       return this;
@@ -35,7 +35,7 @@ public final class ProtoWrapperLite extends GeneratedMessageLite.Builder<TaskPro
       return ((TaskProgressSnapshot) this.instance).getClaimed();
    }
 
-   public final ProtoWrapperLite setClaimed(boolean value) {
+   public final TaskProgressSnapshotBuilder setClaimed(boolean value) {
       copyOnWrite();
       ((TaskProgressSnapshot) this.instance).setClaimed(value);
       return this;
@@ -45,7 +45,7 @@ public final class ProtoWrapperLite extends GeneratedMessageLite.Builder<TaskPro
       return ((TaskProgressSnapshot) this.instance).getLastUpdateMillis();
    }
 
-   public final ProtoWrapperLite setLastUpdateMillis(long value) {
+   public final TaskProgressSnapshotBuilder setLastUpdateMillis(long value) {
       copyOnWrite();
       ((TaskProgressSnapshot) this.instance).setLastUpdateMillis(value);
       return this;
@@ -55,7 +55,7 @@ public final class ProtoWrapperLite extends GeneratedMessageLite.Builder<TaskPro
       return ((TaskProgressSnapshot) this.instance).getClaimTimeMillis();
    }
 
-   public final ProtoWrapperLite setClaimTimeMillis(long value) {
+   public final TaskProgressSnapshotBuilder setClaimTimeMillis(long value) {
       copyOnWrite();
       ((TaskProgressSnapshot) this.instance).setClaimTimeMillis(value);
       return this;
