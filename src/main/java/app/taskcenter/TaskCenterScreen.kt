@@ -42,7 +42,7 @@ internal fun TaskCenterScreen(viewModel: TaskCenterViewModel, onBack: () -> Unit
         bottomBar = {
             // The banner needs both the remote switch and the per-user visibility.
             if (activity != null && uiState.value.isBottomBannerEnabled && uiState.value.isBannerVisible) {
-                TaskCenterTopBarContent(activity, viewModel)
+                TaskCenterBottomBanner(activity, viewModel)
             }
         },
     ) { padding -> content(padding) }

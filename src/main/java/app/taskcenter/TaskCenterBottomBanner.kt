@@ -25,7 +25,7 @@ import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterViewMo
  * Shows the banner ad across the full width with a refresh button laid over its top-end corner.
  */
 @Composable
-internal fun TaskCenterTopBarContent(
+internal fun TaskCenterBottomBanner(
     activity: Activity,
     viewModel: TaskCenterViewModel
 ) {
