@@ -8,6 +8,6 @@ import app.payment.BuyVipTopBarLabels
 import app.ui.home.SetFlagAction
 
 // 购买 VIP 页顶栏的操作按钮
-internal fun BuyVipTopBarActions(showSheet2: MutableState<Boolean>): @Composable RowScope.() -> Unit = {
-    TextButton(onClick = SetFlagAction(showSheet2, 15), content = BuyVipTopBarLabels.exchangeLabel)
+internal fun BuyVipTopBarActions(showDialog: MutableState<Boolean>): @Composable RowScope.() -> Unit = {
+    TextButton(onClick = SetFlagAction(showDialog, 15), content = BuyVipTopBarLabels.exchangeLabel)
 }

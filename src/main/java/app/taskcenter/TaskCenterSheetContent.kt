@@ -7,6 +7,6 @@ import app.task.components.TaskHelpSheet
 import app.ui.home.SetFlagAction
 
 // 任务中心底部弹窗内容
-internal fun TaskCenterSheetContent(showSheet2: MutableState<Boolean>): @Composable ColumnScope.() -> Unit = {
-    TaskHelpSheet(SetFlagAction(showSheet2, 11))
+internal fun TaskCenterSheetContent(showHelp: MutableState<Boolean>): @Composable ColumnScope.() -> Unit = {
+    TaskHelpSheet(SetFlagAction(showHelp, 11))
 }

@@ -13,14 +13,14 @@ import app.ui.home.SetFlagAction
 
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-fun TaskCenterTopBar(onBack: () -> Unit, showSheet2: MutableState<Boolean>, debugAction: MutableState<DebugResetState?>, uiState2: State<TaskCenterUiState>) {
+fun TaskCenterTopBar(onBack: () -> Unit, showHelp: MutableState<Boolean>, debugAction: MutableState<DebugResetState?>, uiState: State<TaskCenterUiState>) {
     // The debug actions show only when the remote config allows them; the help sheet is always
     // offered. The container and title colors follow the theme surface and onSurface colors.
     TopAppBar(title = TaskCenterTitleLambda, navigationIcon = { IconButton(onClick = onBack, content = BackIconLambda) }, actions = {
-        if (uiState2.value.isDebugActionAllowed) {
+        if (uiState.value.isDebugActionAllowed) {
             IconButton(onClick = { debugAction.value = DebugResetState.SIMULATE_RESET }, content = RefreshIconLambda)
             IconButton(onClick = { debugAction.value = DebugResetState.CLEAR_ALL }, content = ClearDataIconLambda)
         }
-        IconButton(onClick = SetFlagAction(showSheet2, 15), content = HelpIconLambda)
+        IconButton(onClick = SetFlagAction(showHelp, 15), content = HelpIconLambda)
     }, colors = TopAppBarDefaults.topAppBarColors(containerColor = MaterialTheme.colorScheme.surface, titleContentColor = MaterialTheme.colorScheme.onSurface))
 }
