@@ -14,12 +14,12 @@ import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
 
 /**
- * The small caption (text) sits above the bold value line (label). Colours come from the theme.
+ * The small caption (label) sits above the bold value line (value). Colours come from the theme.
  */
 @Composable
 internal fun GrowthStatCard(
-    text: String,
     label: String,
+    value: String,
     modifier: Modifier = Modifier,
 ) {
     val colorScheme = MaterialTheme.colorScheme
@@ -27,14 +27,14 @@ internal fun GrowthStatCard(
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.spacedBy(4.dp)) {
         Text(
-            text,
+            label,
             style = MaterialTheme.typography.bodySmall,
             color = colorScheme.onSurfaceVariant,
         )
-        // The label is kept to one line and ellipsized, so a long value cannot make the card
+        // The value is kept to one line and ellipsized, so a long value cannot make the card
         // taller.
         Text(
-            label, style = MaterialTheme.typography.titleMedium,
+            value, style = MaterialTheme.typography.titleMedium,
             fontWeight = FontWeight.Bold,
             color = colorScheme.onSurface,
             maxLines = 1,
