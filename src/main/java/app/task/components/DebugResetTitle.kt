@@ -6,12 +6,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.text.font.FontWeight
 
 /**
- * Shows the holder's title in bold titleMedium. It keeps no state.
+ * Shows the action's title in bold titleMedium. It keeps no state.
  */
 @Composable
-internal fun DebugResetTitle(holder: DebugResetState) {
+internal fun DebugResetTitle(action: DebugResetState) {
     Text(
-        text = holder.title,
+        text = action.title,
         style = MaterialTheme.typography.titleMedium,
         fontWeight = FontWeight.Bold,
     )

@@ -15,14 +15,14 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 
 /**
- * Body of the reset dialog. It shows the holder's message, then a fixed notice that the action
+ * Body of the reset dialog. It shows the action's message, then a fixed notice that the action
  * cannot be undone.
  */
 @Composable
-internal fun DebugResetWarning(holder: DebugResetState) {
+internal fun DebugResetWarning(action: DebugResetState) {
     Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
         Text(
-            text = holder.message,
+            text = action.message,
             style = MaterialTheme.typography.bodyMedium,
             color = MaterialTheme.colorScheme.onSurfaceVariant,
         )
