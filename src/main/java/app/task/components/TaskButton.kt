@@ -56,7 +56,7 @@ fun PrimaryTaskButton(
     loading: Boolean
 ) {
     // Remembered so the same source, and its press state, survives recomposition.
-    var interactionSource = remember { MutableInteractionSource() }
+    val interactionSource = remember { MutableInteractionSource() }
     // RoundedCornerShape(50) means 50 percent of the shorter side, giving fully round ends at any
     // height.
     Surface(modifier = modifier, shape = RoundedCornerShape(50), shadowElevation = 2.dp) {
@@ -74,7 +74,7 @@ fun SecondaryTaskButton(
     modifier: Modifier,
     enabled: Boolean
 ) {
-    var interactionSource = remember { MutableInteractionSource() }
+    val interactionSource = remember { MutableInteractionSource() }
     // The transparent colour lets the parent background show through, and no shadow is set.
     Surface(modifier = modifier, shape = RoundedCornerShape(50), color = Color.Transparent) {
         SecondaryButtonContent(interactionSource, enabled, onClick, text)
