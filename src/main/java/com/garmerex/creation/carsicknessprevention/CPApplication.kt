@@ -8,8 +8,8 @@ import app.usage.PreferenceDefaultsMigration
 import app.usage.BackgroundScope
 import app.store.SharedStore
 import app.vip.VipTrialProvider
-import app.taskcenter.CacheWarmer
-import app.taskcenter.ClearAdStateCoroutine
+import app.taskcenter.MarkOldUserCoroutine
+import app.taskcenter.OldUserCheck
 import app.taskcenter.TaskCenterConfig
 
 import android.app.Application
@@ -46,11 +46,11 @@ class CPApplication : Application() {
         AppContextHolder.context = this
 
         // 用户未看过广告时，只启动一次广告状态清理（fire-and-forget）
-        if (!TaskCenterConfig.hasWatchedAd(this) && CacheWarmer.warming.compareAndSet(false, true)) {
-            // compareAndSet lets only the first caller flip warming, so the cleanup is launched at
+        if (!TaskCenterConfig.hasWatchedAd(this) && OldUserCheck.started.compareAndSet(false, true)) {
+            // compareAndSet lets only the first caller flip started, so the cleanup is launched at
             // most once while the flag stays true.
             val context = applicationContext
-            CacheWarmer.scope.launch { ClearAdStateCoroutine(context)() }
+            OldUserCheck.scope.launch { MarkOldUserCoroutine(context)() }
         }
 
         //友盟SDK初始化

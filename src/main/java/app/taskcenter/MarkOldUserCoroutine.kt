@@ -8,7 +8,7 @@ import kotlinx.coroutines.CancellationException
 /**
  * 检查已保存的广告状态，存在时标记为老用户
  */
-internal class ClearAdStateCoroutine(private val appContext: Context) {
+internal class MarkOldUserCoroutine(private val appContext: Context) {
 
     suspend operator fun invoke() {
         try {
@@ -20,10 +20,10 @@ internal class ClearAdStateCoroutine(private val appContext: Context) {
                 Log.i("TaskCenterConfig", "已有奖励记录，标记为老用户")
             }
         } catch (throwable: Throwable) {
-            // Any Throwable, store creation included, resets the warming flag to false; all but a
+            // Any Throwable, store creation included, resets the started flag to false; all but a
             // cancellation, which is passed on, are swallowed.
             Log.w("TaskCenterConfig", "检查广告状态失败", throwable)
-            CacheWarmer.warming.set(false)
+            OldUserCheck.started.set(false)
             if (throwable is CancellationException) throw throwable
         }
     }

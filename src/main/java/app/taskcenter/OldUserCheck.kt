@@ -6,10 +6,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 
 /**
- * The one-time ad-state check at start-up (ClearAdStateCoroutine): warming is set when it is
+ * The one-time ad-state check at start-up (MarkOldUserCoroutine): started is set when it is
  * launched and cleared again when it fails, so a later start can retry.
  */
-internal object CacheWarmer {
-    val warming = AtomicBoolean(false)
+internal object OldUserCheck {
+    val started = AtomicBoolean(false)
     val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 }
