@@ -13,7 +13,7 @@ internal class MarkOldUserCoroutine(private val appContext: Context) {
     suspend operator fun invoke() {
         try {
             val store = AdStateStoreHolder.getOrCreateStore(appContext)
-            val existingState = store.readFirst()
+            val existingState = store.readRewardHistory()
             // Empty saved state leaves the user unmarked.
             if (!existingState.isEmpty()) {
                 TaskCenterConfig.markOldUser(appContext)

@@ -31,7 +31,7 @@ class AdStateStore(
 
     // Projection 2: the reward history list.
     @Suppress("UNCHECKED_CAST")
-    override suspend fun readFirst(): List<TaskRewardRecordSnapshot> {
+    override suspend fun readRewardHistory(): List<TaskRewardRecordSnapshot> {
         return KindFlowCollector(dataStore.data, 2).first() as List<TaskRewardRecordSnapshot>
     }
 

@@ -7,7 +7,7 @@ import com.garmerex.creation.carsicknessprevention.ad.core.storage.VipTrialSnaps
  * 广告状态存储的读写接口，由 AdStateStore 实现。
  */
 interface StateStoreContract {
-    suspend fun readFirst(): List<TaskRewardRecordSnapshot>
+    suspend fun readRewardHistory(): List<TaskRewardRecordSnapshot>
 
     suspend fun readSnapshot(): VipTrialSnapshot?
 

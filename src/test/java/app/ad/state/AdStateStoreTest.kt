@@ -64,7 +64,7 @@ class AdStateStoreTest {
         assertEquals(5, state.getTaskRewardCounts(0).count)
         withStore(file) { store ->
             assertEquals(vip, store.readSnapshot())
-            assertEquals(listOf("r2", "r1"), store.readFirst().map { it.recordId })
+            assertEquals(listOf("r2", "r1"), store.readRewardHistory().map { it.recordId })
         }
     }
 
