@@ -552,10 +552,10 @@ class TaskManager(
         } else 0
 
         // 计算下一阶段信息
-        val nextStageIndex = curve.stages.firstOrNull { it.threshold > snapshot.currentStage }
+        val nextStage = curve.stages.firstOrNull { it.threshold > snapshot.currentStage }
         // The next threshold is the first curve stage above the current stage. When none exists it
         // falls back to current+1, and it is never below 1.
-        val nextThreshold = nextStageIndex?.threshold ?: (snapshot.currentStage + 1).coerceAtLeast(1)
+        val nextThreshold = nextStage?.threshold ?: (snapshot.currentStage + 1).coerceAtLeast(1)
         val nextRewardHours = curve.rewardHoursAt(nextThreshold).coerceAtMost(cap)
         // Max is reported only when both the current and the next stage reward reach the cap. In
         // that case the next threshold and reward shown are the current ones.
