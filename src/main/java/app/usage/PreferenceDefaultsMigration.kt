@@ -17,8 +17,8 @@ class PreferenceDefaultsMigration(private val application: Application) {
         }
 
         // Reads again after the first update so this check sees current data.
-        val defaultPreferences2 = application.userPreferencesDataStore.data.first()
-        if (!defaultPreferences2.hasSensitivity()) {
+        val updatedPreferences = application.userPreferencesDataStore.data.first()
+        if (!updatedPreferences.hasSensitivity()) {
             application.userPreferencesDataStore.updateData {
                 it.toBuilder().setSensitivity(2.0f).build()
             }
