@@ -35,7 +35,7 @@ object TaskCenterRemoteConfig {
             val version = config.version?.takeIf { it.toInt() > 0 }
             if (version != null) {
                 val intValue = version.toInt()
-                context.getSharedPreferences("task_center_config", 0).edit()
+                context.getSharedPreferences("task_center_config", Context.MODE_PRIVATE).edit()
                     .putInt("task_center_remote_config_version", intValue).apply()
                 Log.d("TaskCenterConfig", "远程任务中心配置版本: $intValue")
                 Log.d("TaskCenterRemoteSync", "✓ 配置版本已保存: version=${intValue}")
@@ -63,13 +63,13 @@ object TaskCenterRemoteConfig {
         val banner = config.banners ?: return
         
         banner.taskCenterBottom?.let { enabled ->
-            context.getSharedPreferences("task_center_config", 0).edit()
+            context.getSharedPreferences("task_center_config", Context.MODE_PRIVATE).edit()
                 .putBoolean("task_center_bottom_banner_enabled", enabled).apply()
             Log.d("TaskCenterConfig", "底部Banner状态已更新: $enabled")
         }
         
         banner.homeDrawerEntry?.let { enabled ->
-            context.getSharedPreferences("task_center_config", 0).edit()
+            context.getSharedPreferences("task_center_config", Context.MODE_PRIVATE).edit()
                 .putBoolean("task_center_drawer_entry_enabled", enabled).apply()
             Log.d("TaskCenterConfig", "抽屉任务入口状态: $enabled")
         }
@@ -160,7 +160,7 @@ object TaskCenterRemoteConfig {
         // 保存远程版本号（转换为字符串用于存储）
         val version = config.version?.toString() ?: ""
                 
-        val sharedPreferences = context.getSharedPreferences("task_center_config", 0)
+        val sharedPreferences = context.getSharedPreferences("task_center_config", Context.MODE_PRIVATE)
         val existingJson = sharedPreferences.getString("task_center_daily_tasks_json", null)
         val existingVersion = sharedPreferences.getString("task_center_daily_tasks_version", null)
         // 内容与版本号均未变化时跳过写入
@@ -238,7 +238,7 @@ object TaskCenterRemoteConfig {
         
         val version = config.version?.toString() ?: ""
                 
-        val sharedPreferences = context.getSharedPreferences("task_center_config", 0)
+        val sharedPreferences = context.getSharedPreferences("task_center_config", Context.MODE_PRIVATE)
         val editor = sharedPreferences.edit()
         if (payload.isBlank()) {
             editor.remove("task_center_growth_task_json").remove("task_center_growth_task_version").apply()
@@ -267,13 +267,13 @@ object TaskCenterRemoteConfig {
         
         // 应用总开关
         options.taskCenterEnabled?.let { enabled ->
-            context.getSharedPreferences("task_center_availability", 0).edit()
+            context.getSharedPreferences("task_center_availability", Context.MODE_PRIVATE).edit()
                 .putBoolean("task_center_enabled", enabled).apply()
         }
         
         // 应用调试重置能力
         options.allowDebugReset?.let { allow ->
-            context.getSharedPreferences("task_center_config", 0).edit()
+            context.getSharedPreferences("task_center_config", Context.MODE_PRIVATE).edit()
                 .putBoolean("task_center_debug_reset_allowed", allow).apply()
             Log.d("TaskCenterConfig", "Debug 重置能力: $allow")
         }
