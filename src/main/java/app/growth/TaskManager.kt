@@ -518,7 +518,7 @@ class TaskManager(
                 }
                 is CountReward -> {
                     // 发放次数奖励
-                    repository.setEntitlementExpiry(
+                    repository.addRewardCount(
                         reward.featureId,
                         reward.amount
                     )

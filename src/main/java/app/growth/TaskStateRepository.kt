@@ -54,7 +54,7 @@ class TaskStateRepository(private val store: AdStateStore) {
     /**
      * Adds amount to today's count of the feature; a count from an earlier day restarts at amount.
      */
-    suspend fun setEntitlementExpiry(featureId: String, amount: Int) {
+    suspend fun addRewardCount(featureId: String, amount: Int) {
         val date = SimpleDateFormat("yyyyMMdd", Locale.US).format(Date(SystemAppClock.currentTimeMillis()))
         store.dataStore.updateData { UpdateTaskRewardCount(date, amount, featureId, store).invoke(it) }
     }
