@@ -74,7 +74,7 @@ class TaskCenterContent(
                                 enabled = !uiState.value.isLoadingAd,
                             )
                         }
-                        item { TaskCenterActionsItem(viewModel) }
+                        item { GrowthTaskEntryItem(viewModel) }
                     }
                     // ── 成长任务 ──
                     1 -> {

@@ -3,8 +3,8 @@ package app.taskcenter
 import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.State
+import app.task.components.GrowthTaskEntryCard
 import app.task.components.RewardCard
-import app.task.components.TaskCenterActionsContent
 import com.garmerex.creation.carsicknessprevention.feature.task.TaskCenterViewModel
 
 @Composable
@@ -16,7 +16,7 @@ internal fun LazyItemScope.TaskCenterRewardItem(uiState: State<TaskCenterUiState
 }
 
 @Composable
-internal fun LazyItemScope.TaskCenterActionsItem(viewModel: TaskCenterViewModel) {
+internal fun LazyItemScope.GrowthTaskEntryItem(viewModel: TaskCenterViewModel) {
     // Each click is forwarded to onActionClick, and the second argument is always null.
-    TaskCenterActionsContent({ viewModel.onActionClick() }, null)
+    GrowthTaskEntryCard({ viewModel.onActionClick() }, null)
 }

@@ -46,7 +46,7 @@ fun RewardCard(rewardEndTime: Long?) {
  * 每日任务列表下方的成长任务入口
  */
 @Composable
-fun TaskCenterActionsContent(onClick: () -> Unit, modifier: Modifier?) {
+fun GrowthTaskEntryCard(onClick: () -> Unit, modifier: Modifier?) {
     Surface(
         modifier = (modifier ?: Modifier).fillMaxWidth().clickable(onClick = onClick),
         shape = RoundedCornerShape(14.dp),
