@@ -63,13 +63,13 @@ class TaskCenterContent(
                     0 -> {
                         // Keys must be unique within taskStates, or LazyColumn throws on a
                         // duplicate. Watching an ad does nothing when activity is null.
-                        items(uiState.value.taskStates, key = { type -> type.task.id }) { type ->
+                        items(uiState.value.taskStates, key = { taskState -> taskState.task.id }) { taskState ->
                             TaskCard(
-                                task = type.task,
-                                state = type,
-                                progress = type.currentProgress,
+                                task = taskState.task,
+                                state = taskState,
+                                progress = taskState.currentProgress,
                                 onDo = { activity?.let { viewModel.showRewardAd(it) } },
-                                onClaim = { viewModel.claimTaskReward(type) },
+                                onClaim = { viewModel.claimTaskReward(taskState) },
                                 // The button is enabled while no ad is loading.
                                 enabled = !uiState.value.isLoadingAd,
                             )
