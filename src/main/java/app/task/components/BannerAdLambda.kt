@@ -84,15 +84,15 @@ internal class BannerAdLambda(
             container
         }
         1 -> {
-            val s = first as SheetState
+            val sheetState = first as SheetState
             // This only ever clears the flag. A visible sheet leaves it unchanged.
-            if (!s.isVisible) (second as MutableState<Boolean>).value = false
+            if (!sheetState.isVisible) (second as MutableState<Boolean>).value = false
             Unit
         }
         else -> {
-            val p = (first as (PayType) -> Unit)
+            val onSelect = first as (PayType) -> Unit
             val plan = second as PayType
-            p.invoke(plan)
+            onSelect.invoke(plan)
             Unit
         }
     }
