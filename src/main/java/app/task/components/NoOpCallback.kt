@@ -3,4 +3,4 @@ package app.task.components
 /**
  * No-op callback matching onClick's () -> Unit type; invoking it does nothing.
  */
-val DefaultProvider : Function0<Unit> = { Unit }
+val NoOpCallback : Function0<Unit> = { Unit }
