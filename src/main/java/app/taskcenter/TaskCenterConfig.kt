@@ -55,7 +55,7 @@ internal object TaskCenterConfig {
      * Null means the flag hasn't been read from prefs yet; ensureWatchedAdLoaded fills it on first
      * use.
      */
-    val couldTrialWatchAd = MutableStateFlow<Boolean?>(null)
+    val watchedAd = MutableStateFlow<Boolean?>(null)
 
     /**
      * Removes the JSON and its version together, so a stale version can never outlive its JSON.
@@ -83,18 +83,18 @@ internal object TaskCenterConfig {
     private fun ensureWatchedAdLoaded(context: Context) {
         // Prefs are read only once; after that the in-memory value is returned even if the stored
         // one changes elsewhere.
-        if (TaskCenterConfig.couldTrialWatchAd.value != null) {
+        if (TaskCenterConfig.watchedAd.value != null) {
             return
         }
         val stored = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
             .getBoolean(KEY_TASK_CENTER_HAS_WATCHED_AD, false)
-        TaskCenterConfig.couldTrialWatchAd.value = stored
+        TaskCenterConfig.watchedAd.value = stored
     }
 
     fun hasWatchedAd(context: Context): Boolean {
         ensureWatchedAdLoaded(context)
         // The value is nullable, so compare with true rather than returning it directly.
-        return TaskCenterConfig.couldTrialWatchAd.value == true
+        return TaskCenterConfig.watchedAd.value == true
     }
 
     /**
@@ -267,8 +267,8 @@ internal object TaskCenterConfig {
             .putBoolean(KEY_TASK_CENTER_HAS_WATCHED_AD, true)
             .apply()
         // Writes only when the flag is not already true, so a true value is never set again.
-        if (TaskCenterConfig.couldTrialWatchAd.value != true) {
-            TaskCenterConfig.couldTrialWatchAd.value = true
+        if (TaskCenterConfig.watchedAd.value != true) {
+            TaskCenterConfig.watchedAd.value = true
         }
         Log.d("TaskCenterConfig", "任务中心老用户标记: true")
     }
