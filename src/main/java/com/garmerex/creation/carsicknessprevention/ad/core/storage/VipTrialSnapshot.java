@@ -1,6 +1,6 @@
 package com.garmerex.creation.carsicknessprevention.ad.core.storage;
 
-import app.ad.state.VipTrialSnapshotBuilder;
+import app.ad.state.ProtoWrapperBase;
 
 import com.google.protobuf.ByteString;
 import com.google.protobuf.CodedInputStream;
@@ -13,7 +13,7 @@ import com.google.protobuf.Parser;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-public final class VipTrialSnapshot extends GeneratedMessageLite<VipTrialSnapshot, VipTrialSnapshotBuilder> implements MessageLiteOrBuilder {
+public final class VipTrialSnapshot extends GeneratedMessageLite<VipTrialSnapshot, ProtoWrapperBase> implements MessageLiteOrBuilder {
     private static final VipTrialSnapshot DEFAULT_INSTANCE;
     public static final int EXPIRE_TIME_MILLIS_FIELD_NUMBER = 1;
     public static final int LAST_CHECK_TIME_MILLIS_FIELD_NUMBER = 2;
@@ -43,7 +43,7 @@ public final class VipTrialSnapshot extends GeneratedMessageLite<VipTrialSnapsho
         return DEFAULT_INSTANCE;
     }
 
-    public static VipTrialSnapshotBuilder newBuilder() {
+    public static ProtoWrapperBase newBuilder() {
         return DEFAULT_INSTANCE.createBuilder();
     }
 
@@ -81,7 +81,7 @@ public final class VipTrialSnapshot extends GeneratedMessageLite<VipTrialSnapsho
             case 3:
                 return new VipTrialSnapshot();
             case 4:
-                return new VipTrialSnapshotBuilder(DEFAULT_INSTANCE);
+                return new ProtoWrapperBase(DEFAULT_INSTANCE);
             case 5:
                 return DEFAULT_INSTANCE;
             case 6:
@@ -109,8 +109,8 @@ public final class VipTrialSnapshot extends GeneratedMessageLite<VipTrialSnapsho
         return this.lastCheckTimeMillis_;
     }
 
-    public static VipTrialSnapshotBuilder newBuilder(VipTrialSnapshot prototype) {
-        return (VipTrialSnapshotBuilder) DEFAULT_INSTANCE.createBuilder(prototype);
+    public static ProtoWrapperBase newBuilder(VipTrialSnapshot prototype) {
+        return (ProtoWrapperBase) DEFAULT_INSTANCE.createBuilder(prototype);
     }
 
     public static VipTrialSnapshot parseDelimitedFrom(InputStream input, ExtensionRegistryLite extensionRegistry) throws InvalidProtocolBufferException {

@@ -7,18 +7,18 @@ import com.google.protobuf.MessageLiteOrBuilder;
 /**
  * Builder of VipTrialSnapshot.
  */
-public final class VipTrialSnapshotBuilder extends GeneratedMessageLite.Builder<VipTrialSnapshot, VipTrialSnapshotBuilder> implements MessageLiteOrBuilder {
-   public VipTrialSnapshotBuilder(VipTrialSnapshot message) {
+public final class ProtoWrapperBase extends GeneratedMessageLite.Builder<VipTrialSnapshot, ProtoWrapperBase> implements MessageLiteOrBuilder {
+   public ProtoWrapperBase(VipTrialSnapshot message) {
       super(message);
    }
 
-   public final VipTrialSnapshotBuilder setExpireTimeMillis(long value) {
+   public final ProtoWrapperBase setExpireTimeMillis(long value) {
       copyOnWrite();
       ((VipTrialSnapshot) this.instance).setExpireTimeMillis(value);
       return this;
    }
 
-   public final VipTrialSnapshotBuilder setLastCheckTimeMillis(long value) {
+   public final ProtoWrapperBase setLastCheckTimeMillis(long value) {
       copyOnWrite();
       ((VipTrialSnapshot) this.instance).setLastCheckTimeMillis(value);
       return this;
