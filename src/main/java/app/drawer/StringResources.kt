@@ -9,9 +9,9 @@ import com.garmerex.creation.carsicknessprevention.R
 /** Labels of the drawer's bottom buttons (log out, delete account) and of their confirm dialogs. */
 object StringResources {
     val logoutButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.drawer_logout)) }
-    val secondButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.drawer_delete_account)) }
+    val deleteAccountButtonLabel: @Composable RowScope.() -> Unit = { Text(stringResource(R.string.drawer_delete_account)) }
     val logoutDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.drawer_logout_title)) }
     val logoutDialogText: @Composable () -> Unit = { Text(stringResource(R.string.drawer_logout_text)) }
-    val secondDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.drawer_delete_account_title)) }
-    val secondDialogText: @Composable () -> Unit = { Text(stringResource(R.string.drawer_delete_account_text)) }
+    val deleteAccountDialogTitle: @Composable () -> Unit = { Text(stringResource(R.string.drawer_delete_account_title)) }
+    val deleteAccountDialogText: @Composable () -> Unit = { Text(stringResource(R.string.drawer_delete_account_text)) }
 }

@@ -13,48 +13,48 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 // 挂起函数：登录 Flow 的主流程执行器。
-suspend fun LoginFlowCoroutine(settings: LoginViewModel) {
+suspend fun LoginFlowCoroutine(viewModel: LoginViewModel) {
     // The returns inside this lambda leave the whole function, so onFailure runs only for thrown
     // exceptions.
     runCatching {
-        settings.updateState(LoginState.Loading)
-        val authResult = WXEntryActivity.authClient.login(settings.getApplication<Application>())
+        viewModel.updateState(LoginState.Loading)
+        val authResult = WXEntryActivity.authClient.login(viewModel.getApplication<Application>())
         // Anything but a success result stops here, before any network call.
         if (authResult !is WechatAuthSuccess) {
-            settings.updateState(LoginState.Failed)
+            viewModel.updateState(LoginState.Failed)
             return
         }
         val loginResponse = withContext(Dispatchers.IO) {
             WechatLoginRequest(authResult)
         }
         if (!loginResponse.isSuccess) {
-            settings.updateState(LoginState.Failed)
+            viewModel.updateState(LoginState.Failed)
             return
         }
         // A null or wrongly typed payload makes this cast throw, which onFailure turns into
         // Failed.
         val token = (loginResponse.data as WechatLoginData).authorization
         // The token stays stored even if the user-info request below fails.
-        settings.getApplication<Application>().userPreferencesDataStore.updateData(
+        viewModel.getApplication<Application>().userPreferencesDataStore.updateData(
             SetTokenTransform(
                 token
             )
         )
         val userResponse = withContext(Dispatchers.IO) { UserInfoRequest() }
         if (!userResponse.isSuccess) {
-            settings.updateState(LoginState.Failed)
+            viewModel.updateState(LoginState.Failed)
             return
         }
         val userInfo = userResponse.data as User
-        settings.saveUser(userInfo)
+        viewModel.saveUser(userInfo)
         MobclickAgent.onProfileSignIn(userInfo.userId.toString())
         MobclickAgent.userProfile("nickname", userInfo.nickname)
         // Set last, so the route's success callback fires only after the user is saved.
-        settings.updateState(LoginState.Success)
+        viewModel.updateState(LoginState.Success)
         return
     }.onFailure { throwable ->
         // 处理 runCatching 捕获到的异常
-        settings.updateState(LoginState.Failed)
+        viewModel.updateState(LoginState.Failed)
         Log.e("LoginFlow", "login failed", throwable)
     }
 }

@@ -22,7 +22,7 @@ internal object AppUtils {
         onDeleteAccount: () -> Unit,
     ) {
         val showLogoutConfirm = remember { mutableStateOf(false) }
-        val showSecondConfirm = remember { mutableStateOf(false) }
+        val showDeleteAccountConfirm = remember { mutableStateOf(false) }
 
         if (isLoggedIn) {
             TextButton(
@@ -31,8 +31,8 @@ internal object AppUtils {
             )
 
             TextButton(
-                onClick = remember(showSecondConfirm) { SetFlagAction(showSecondConfirm, 4) },
-                content = StringResources.secondButtonLabel
+                onClick = remember(showDeleteAccountConfirm) { SetFlagAction(showDeleteAccountConfirm, 4) },
+                content = StringResources.deleteAccountButtonLabel
             )
 
             if (showLogoutConfirm.value) {
@@ -47,13 +47,13 @@ internal object AppUtils {
                 )
             }
 
-            if (showSecondConfirm.value) {
+            if (showDeleteAccountConfirm.value) {
                 AlertDialog(
-                    onDismissRequest = remember(showSecondConfirm) { SetFlagAction(showSecondConfirm, 7) },
-                    confirmButton = DialogConfirmLambda(showSecondConfirm, onDeleteAccount, 2),
-                    dismissButton = DialogDismissLambda(showSecondConfirm, 1),
-                    title = StringResources.secondDialogTitle,
-                    text = StringResources.secondDialogText
+                    onDismissRequest = remember(showDeleteAccountConfirm) { SetFlagAction(showDeleteAccountConfirm, 7) },
+                    confirmButton = DialogConfirmLambda(showDeleteAccountConfirm, onDeleteAccount, 2),
+                    dismissButton = DialogDismissLambda(showDeleteAccountConfirm, 1),
+                    title = StringResources.deleteAccountDialogTitle,
+                    text = StringResources.deleteAccountDialogText
                 )
             }
         }
